@@ -1,0 +1,146 @@
+package com.lorvotor.faces.grid.component.html;
+
+import com.lorvotor.faces.grid.component.GridFiltering;
+import com.lorvotor.faces.shared.helpers.DataBindingHelper;
+
+import javax.faces.context.FacesContext;
+
+/**
+ * Filtering settings of the grid, with styles for the filter element, its drop-down and drop-down
+ * items. It is rendered by HtmlGridFilteringRenderer.
+ */
+public class HtmlGridFiltering extends  GridFiltering {
+  public static String COMPONENT_FAMILY= "com.lorvotor.faces.grid.GridFiltering"; 
+  public static String COMPONENT_TYPE = "com.lorvotor.faces.grid.HtmlGridFiltering";
+
+  public static String RENDERER_TYPE = "com.lorvotor.faces.grid.HtmlGridFilteringRenderer";
+  
+
+	private String style = null;
+  private String styleClass = null;
+  private String dropDownStyle = null;
+  private String dropDownStyleClass = null;
+  private String dropDownItemStyleClass = null;
+  private  String dropDownItemStyle = null;
+  
+  
+  public HtmlGridFiltering() {
+	  super();
+	  setRendererType(RENDERER_TYPE);
+  }
+
+  public String getFamily()
+  {
+	  return COMPONENT_FAMILY;
+  }
+
+
+  public String getDropDownStyle() {
+     
+     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyle, this.getUnifiedValueExpression("style"));    
+  
+  }
+  public String getDropDownItemStyle() {
+     
+    return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyle, this.getUnifiedValueExpression("dropDownStyle"));
+     
+  }
+  
+  
+  public void setDropDownItemStyle(String v)
+  {
+    this.dropDownItemStyle = v;
+  }
+ 
+  
+  public void setDropDownStyle(String v)
+  {
+    this.dropDownStyle = v;
+  }
+  
+  
+  
+  
+
+  public String getDropDownStyleClass() {
+     
+     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyleClass, this.getUnifiedValueExpression("dropDownStyleClass"));
+     
+  }
+  
+  public void setDropDownStyleClass(String v) {
+     
+     this.dropDownStyleClass = v;
+  
+  }
+
+
+  
+  
+  
+  public String getStyle() {
+     
+     // Resolved by DataBindingHelper from the local style and the "style" expression.
+     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.style, this.getUnifiedValueExpression("style"));
+     
+  }
+  
+  
+public String getStyleClass()
+{
+	// Resolved by DataBindingHelper from the local styleClass and the "styleClass" expression.
+	return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.styleClass, this.getUnifiedValueExpression("styleClass"));
+     
+}
+  
+  
+
+
+public void setStyleClass(String v)
+{
+	this.styleClass = v;
+}
+  
+  
+  public void setDropDownItemStyleClass(String v)
+{
+	this.dropDownItemStyleClass = v;
+}  
+  
+public String getDropDownItemStyleClass() {
+      
+   return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyleClass, this.getUnifiedValueExpression("itemStyleClass"));
+   
+}
+  
+  public void setStyle(String v) {
+     
+     this.style = v;
+  }
+  
+  
+ /**
+  * Reads the array written by saveState. Slot 0 goes to the parent, 1 is style and 2 is
+  * styleClass.
+  */
+ public void restoreState(FacesContext context, Object state) {
+     
+		  Object[] values = (Object[]) state;
+		  super.restoreState(context, values[0]);
+		  this.style = (String)values[1];
+		  this.styleClass = (String) values[2];
+	  }
+  public Object saveState(FacesContext context) {
+     
+     // The slot layout is shared with restoreState. Changing the length or order here needs the
+     // same change there.
+     Object[] values = new Object[3]; 
+		  values[0] = super.saveState(context);
+		  values[1] = this.style;
+		  values[2] = this.styleClass;
+		  return values;
+	  }
+
+
+
+}
