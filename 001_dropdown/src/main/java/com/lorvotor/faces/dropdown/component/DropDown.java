@@ -30,11 +30,13 @@ import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.faces.context.FacesContext;
+import javax.faces.el.ValueBinding;
 import javax.faces.event.AbortProcessingException;
 import javax.faces.event.FacesEvent;
 import javax.faces.model.DataModel;
@@ -202,37 +204,37 @@ public class DropDown extends UnifiedInput
         //restore currentPage field
         this.currentPage = (Integer) values[7];
         
-        this.setAutoFilterSortOrder( ( String ) values[8] );
-        this.setDisplayMode( ( String ) values[9] );
-        this.setCurrentValue( ( String ) values[10] );
-        this.setSelectedItemIndex( ( (Integer) values[11] ).intValue() );
-        this.setShowDropDownButton( ( (Boolean) values[12] ).booleanValue() );
-        this.setValueListMaxHeight( ( (Integer) values[13] ).intValue() );
-        this.setOffsetX( ( (Integer) values[14] ).intValue() );
-        this.setOffsetY( ( (Integer) values[15] ).intValue() );
-        this.setEnablePaging( ( (Boolean) values[16] ).booleanValue() );
-        this.setPageSize( ( (Integer) values[17] ).intValue() );
-        this.setEnableMultipleSelection( ( (Boolean) values[18] ).booleanValue() );
-        this.setCloseDropDownOnSelect( ( (Boolean) values[19] ).booleanValue() );
+        runBot.setValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal(), values[8] );
+        runBot.setValue( DropDownProps.DISPLAY_MODE.ordinal(), values[9] );
+        runBot.setValue( DropDownProps.CURRENT_VALUE.ordinal(), values[10] );
+        runBot.setValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal(), values[11] );
+        runBot.setValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal(), values[12] );
+        runBot.setValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal(), values[13] );
+        runBot.setValue( DropDownProps.OFFSET_X.ordinal(), values[14] );
+        runBot.setValue( DropDownProps.OFFSET_Y.ordinal(), values[15] );
+        runBot.setValue( DropDownProps.ENABLE_PAGING.ordinal(), values[16] );
+        runBot.setValue( DropDownProps.PAGE_SIZE.ordinal(), values[17] );
+        runBot.setValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal(), values[18] );
+        runBot.setValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal(), values[19] );
         this.setItems( ( DropDownItemCollection ) restoreAttachedState( context,
 				values[20] ) );
-        this.setMultiSelectValueDelimiter( ( String ) values[21] );
-        this.setPersistCustomValues( ( (Boolean) values[22] ).booleanValue() );
-        this.setValueDisplayType( (String) values[23] );
-        this.setEnableCustomValueSelection( ( (Boolean) values[24] ).booleanValue() );
-        this.setEnableAutoFiltering( ( (Boolean) values[25] ).booleanValue() );
-        this.setAutoFilterResultSize( ( (Integer) values[26] ).intValue() );
-        this.setAutoFilterQueryType( (String) values[27] );
-        this.setEnableAutoCompleteFirstMatch( ( (Boolean) values[28] ).booleanValue() );
-        this.setEnableLoadOnDemand( ( (Boolean) values[29] ).booleanValue() );
+        runBot.setValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal(), values[21] );
+        runBot.setValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal(), values[22] );
+        runBot.setValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal(), values[23] );
+        runBot.setValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal(), values[24] );
+        runBot.setValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal(), values[25] );
+        runBot.setValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal(), values[26] );
+        runBot.setValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal(), values[27] );
+        runBot.setValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal(), values[28] );
+        runBot.setValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal(), values[29] );
         this.setTextField( ( String ) values[30] );
         this.setValueField( ( String ) values[31] );
-        this.setDropDownAnimationDuration( ( (Integer) values[32] ).intValue() );
-        this.setDropDownOrientation( (String) values[33] );
-        this.setDropDownContainerWidth( (String) values[34] );
-        this.setDropDownContainerHeight( (String) values[35] );
-        this.setEnableCaseSensitivity( ( (Boolean) values[36] ).booleanValue() );
-        this.setEnableClientFilteringOnly( ( (Boolean) values[37] ).booleanValue() );
+        runBot.setValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal(), values[32] );
+        runBot.setValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal(), values[33] );
+        runBot.setValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal(), values[34] );
+        runBot.setValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal(), values[35] );
+        runBot.setValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal(), values[36] );
+        runBot.setValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal(), values[37] );
         // A null slot 38 leaves dataSource null here, which makes getDataSource use the value
         // expression again.
         this.dataSource = DataBindingHelper.getDataModel( values[38] );
@@ -255,46 +257,47 @@ public class DropDown extends UnifiedInput
 		// This is a fixed-position state array. Each index here must match the same index in
 		// restoreState, so adding or moving a slot means changing both methods together. Slots 4
 		// and 20 both hold the items, and slots 5/6 and 30/31 both hold the text and value fields.
-		// On restore, the later slot is applied last.
+		// On restore, the later slot is applied last. Properties are saved as their local values,
+		// null included, so that an expression is evaluated anew after a restore.
 		Object[] values = new Object[50];
 		values[0] = super.saveState( context );
 		values[1] = saveAttachedState( context, getButton() );
 		values[2] = new Boolean( autoPostBack );
 		values[3] = saveAttachedState( context, getSelectedItem() );
 		values[4] = saveAttachedState( context, getItems() );
-		values[5] = this.getTextField();
-		values[6] = this.getValueField();
+		values[5] = this.textField;
+		values[6] = this.valueField;
 		values[7] = this.currentPage;
-		values[8] = this.getAutoFilterSortOrder();
-		values[9] = this.getDisplayMode();
-		values[10] = this.getCurrentValue();
-		values[11] = new Integer( this.getSelectedItemIndex() );
-		values[12] = new Boolean( this.isShowDropDownButton() );
-		values[13] = new Integer( this.getValueListMaxHeight() );
-		values[14] = new Integer( this.getOffsetX() );
-		values[15] = new Integer( this.getOffsetY() );
-		values[16] = new Boolean( this.isEnablePaging() );
-		values[17] = new Integer( this.getPageSize() );
-		values[18] = new Boolean( this.isEnableMultipleSelection() );
-		values[19] = new Boolean( this.isCloseDropDownOnSelect() );
+		values[8] = runBot.getValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal() );
+		values[9] = runBot.getValue( DropDownProps.DISPLAY_MODE.ordinal() );
+		values[10] = runBot.getValue( DropDownProps.CURRENT_VALUE.ordinal() );
+		values[11] = runBot.getValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal() );
+		values[12] = runBot.getValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal() );
+		values[13] = runBot.getValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal() );
+		values[14] = runBot.getValue( DropDownProps.OFFSET_X.ordinal() );
+		values[15] = runBot.getValue( DropDownProps.OFFSET_Y.ordinal() );
+		values[16] = runBot.getValue( DropDownProps.ENABLE_PAGING.ordinal() );
+		values[17] = runBot.getValue( DropDownProps.PAGE_SIZE.ordinal() );
+		values[18] = runBot.getValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal() );
+		values[19] = runBot.getValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal() );
 		values[20] = saveAttachedState( context, getItems() );
-		values[21] = this.getMultiSelectValueDelimiter();
-		values[22] = new Boolean( this.isPersistCustomValues() );
-		values[23] = this.getValueDisplayType();
-		values[24] = new Boolean( this.isEnableCustomValueSelection() );
-		values[25] = new Boolean( this.isEnableAutoFiltering() );
-		values[26] = new Integer( this.getAutoFilterResultSize() );
-		values[27] = this.getAutoFilterQueryType();
-		values[28] = new Boolean( this.isEnableAutoCompleteFirstMatch() );
-		values[29] = new Boolean( this.isEnableLoadOnDemand() );
-		values[30] = this.getTextField();
-		values[31] = this.getValueField();
-		values[32] = new Integer( this.getDropDownAnimationDuration() );
-		values[33] = this.getDropDownOrientation();
-		values[34] = this.getDropDownContainerWidth();
-		values[35] = this.getDropDownContainerHeight();
-		values[36] = new Boolean( this.isEnableCaseSensitivity() );
-		values[37] = new Boolean( this.isEnableClientFilteringOnly() );
+		values[21] = runBot.getValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal() );
+		values[22] = runBot.getValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal() );
+		values[23] = runBot.getValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal() );
+		values[24] = runBot.getValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal() );
+		values[25] = runBot.getValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal() );
+		values[26] = runBot.getValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal() );
+		values[27] = runBot.getValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal() );
+		values[28] = runBot.getValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal() );
+		values[29] = runBot.getValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal() );
+		values[30] = this.textField;
+		values[31] = this.valueField;
+		values[32] = runBot.getValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal() );
+		values[33] = runBot.getValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal() );
+		values[34] = runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal() );
+		values[35] = runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal() );
+		values[36] = runBot.getValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal() );
+		values[37] = runBot.getValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal() );
 		
 		// The bound data is kept in state only when it is Serializable. Otherwise slot 38 is null,
 		// and after restore getDataSource falls back to evaluating the "dataSource" expression.
@@ -402,43 +405,43 @@ public class DropDown extends UnifiedInput
         
         vals[0] = null;
         
-        Object dispMode = this.runBot.getValue( DropDownProps.DISPLAY_MODE.ordinal() );
+        Object dispMode = resolve( DropDownProps.DISPLAY_MODE );
         if ( dispMode == null )
 			vals[1] = new Integer( DropDownDisplayMode.DROP_DOWN.ordinal() );
 		else
 			vals[1] = new Integer( ( ( DropDownDisplayMode ) dispMode ).ordinal() );
         
-        Object maxHeight = this.runBot.getValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal() );
+        Object maxHeight = resolve( DropDownProps.VALUE_LIST_MAX_HEIGHT );
         if ( maxHeight == null )
 			vals[2] = null;
 		else
 			vals[2] = ( Integer ) maxHeight;
         
-        Object offsetX = this.runBot.getValue( DropDownProps.OFFSET_X.ordinal() );
+        Object offsetX = resolve( DropDownProps.OFFSET_X );
         if ( offsetX == null )
 			vals[3] = null;
 		else
 			vals[3] = ( Integer ) offsetX;
         
-        Object offsetY = this.runBot.getValue( DropDownProps.OFFSET_Y.ordinal() );
+        Object offsetY = resolve( DropDownProps.OFFSET_Y );
         if ( offsetY == null )
 			vals[4] = null;
 		else
 			vals[4] = ( Integer ) offsetY;
         
-        Object enablePaging = this.runBot.getValue( DropDownProps.ENABLE_PAGING.ordinal() );
+        Object enablePaging = resolve( DropDownProps.ENABLE_PAGING );
         if ( enablePaging == null )
 			vals[5] = null;
 		else
 			vals[5] = ( Boolean ) enablePaging;
         
-        Object pageSize = this.runBot.getValue( DropDownProps.PAGE_SIZE.ordinal() );
+        Object pageSize = resolve( DropDownProps.PAGE_SIZE );
         if ( pageSize == null )
 			vals[6] = null;
 		else
 			vals[6] = ( Integer ) pageSize;
         
-        Object selectedItemIndex = this.runBot.getValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal() );
+        Object selectedItemIndex = resolve( DropDownProps.SELECTED_ITEM_INDEX );
         // The default of -1 matches getSelectedItemIndex, meaning no selection.
         if ( selectedItemIndex == null )
 			vals[7] = new Integer( "-1" );
@@ -447,7 +450,7 @@ public class DropDown extends UnifiedInput
         
         vals[8] = null;
         
-        Object multiSelectValDelimiter = this.runBot.getValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal() );
+        Object multiSelectValDelimiter = resolve( DropDownProps.MULTI_SELECT_VALUE_DELIMITER );
         // The delimiter fallback " ; " applies only to this array. getMultiSelectValueDelimiter
         // itself returns null when unset.
         if ( multiSelectValDelimiter == null )
@@ -455,19 +458,19 @@ public class DropDown extends UnifiedInput
 		else
 			vals[9] = ( String ) multiSelectValDelimiter;
         
-        Boolean customValSel = this.runBot.getBooleanValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal() );
+        Boolean customValSel = (Boolean) resolve( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION );
         if ( customValSel != null )
 			vals[10] = customValSel;
 		else
 			vals[10] = null;
         
-        Object enableMultipleSelection = this.runBot.getValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal() );
+        Object enableMultipleSelection = resolve( DropDownProps.ENABLE_MULTIPLE_SELECTION );
         if ( enableMultipleSelection == null )
 			vals[11] = null;
 		else
 			vals[11] = ( Boolean ) enableMultipleSelection;
         
-        Object closeDropDownOnSelect = this.runBot.getValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal() );
+        Object closeDropDownOnSelect = resolve( DropDownProps.CLOSE_DROPDOWN_ON_SELECT );
         if ( closeDropDownOnSelect == null )
 			vals[12] = null;
 		else
@@ -475,31 +478,31 @@ public class DropDown extends UnifiedInput
         
         vals[13] = null;
         
-        Object enableAutoFiltering = this.runBot.getValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal() );
+        Object enableAutoFiltering = resolve( DropDownProps.ENABLE_AUTO_FILTERING );
         if ( enableAutoFiltering == null )
 			vals[14] = null;
 		else
 			vals[14] = ( Boolean ) enableAutoFiltering;
         
-        Object autoFilterQueryType = this.runBot.getValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal() );
+        Object autoFilterQueryType = resolve( DropDownProps.AUTO_FILTER_QUERY_TYPE );
         if ( autoFilterQueryType == null )
 			vals[15] = "startsWith";
 		else
 			vals[15] = ( String ) autoFilterQueryType;
         
-        Object autoFilterResultSize = this.runBot.getValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal() );
+        Object autoFilterResultSize = resolve( DropDownProps.AUTO_FILTER_RESULT_SIZE );
         if ( autoFilterResultSize == null )
 			vals[16] = null;
 		else
 			vals[16] = ( Integer ) autoFilterResultSize;
         
-        Object autoFilterSortOrder = this.runBot.getValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal() );
+        Object autoFilterSortOrder = resolve( DropDownProps.AUTO_FILTER_SORT_ORDER );
         if ( autoFilterSortOrder == null )
 			vals[17] = new Integer( DropDownAutoFilterSortOrder.ASCENDING.ordinal() );
 		else
 			vals[17] = new Integer( ( ( DropDownAutoFilterSortOrder ) autoFilterSortOrder ).ordinal() );
         
-        Object autoCompFirstMatch = this.runBot.getValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal() );
+        Object autoCompFirstMatch = resolve( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH );
         // The fallback here is the String "true", while a stored value is a Boolean, so the type
         // in slot 18 depends on whether the property was ever set.
         if ( autoCompFirstMatch == null )
@@ -507,19 +510,19 @@ public class DropDown extends UnifiedInput
 		else
 			vals[18] = ( Boolean ) autoCompFirstMatch;
         
-        Boolean loadOnDemand = this.runBot.getBooleanValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal() );
+        Boolean loadOnDemand = (Boolean) resolve( DropDownProps.ENABLE_LOAD_ON_DEMAND );
         if ( loadOnDemand == null )
 			vals[19] = null;
 		else
 			vals[19] = loadOnDemand;
         
-        containerWidth = this.runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal() );
+        containerWidth = resolve( DropDownProps.DROP_DOWN_CONTAINER_WIDTH );
         if ( containerWidth == null )
 			vals[20] = null;
 		else
 			vals[20] = ( String ) containerWidth;
         
-        containerHeight = this.runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal() );
+        containerHeight = resolve( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT );
         if ( containerHeight == null )
 			vals[21] = null;
 		else
@@ -527,12 +530,12 @@ public class DropDown extends UnifiedInput
         
         vals[22] = null;
         
-        Object currentValue = this.runBot.getValue(DropDownProps.CURRENT_VALUE.ordinal());
+        Object currentValue = resolve( DropDownProps.CURRENT_VALUE );
         // With no stored current value, slot 23 takes the text of the first item, or "" when
-        // itemAt(0) yields null. The first item must be an HtmlDropDownItem for the cast to hold.
+        // there is none. The first item must be an HtmlDropDownItem for the cast to hold.
         if(currentValue == null)
         {
-            HtmlDropDownItem item = (HtmlDropDownItem)this.getItems().itemAt(0);
+            HtmlDropDownItem item = getItems().count() > 0 ? getItems().itemAt(0) : null;
             if(item != null)
             {vals[23] = item.getText();}
             else
@@ -546,26 +549,26 @@ public class DropDown extends UnifiedInput
     	// type.
     	vals[25] = new StringBuffer().append( DropDownValueDisplayType.SIMPLE ).append( "" ).toString();
         
-        Object enableClientFilteringOnly = this.runBot.getValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal() );
+        Object enableClientFilteringOnly = resolve( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY );
         if ( enableClientFilteringOnly == null )
         	vals[26] = null;
         else
         	vals[26] = ( Boolean ) enableClientFilteringOnly;
         
-        Object animationDuration = this.runBot.getValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal() );
+        Object animationDuration = resolve( DropDownProps.DROPDOWN_ANIMATION_DURATION );
         // The default of 500 matches getDropDownAnimationDuration.
         if ( animationDuration == null )
         	vals[27] = new Integer( 500 );
         else
         	vals[27] = ( Integer ) animationDuration;
         
-        orientation = this.runBot.getValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal() );
+        orientation = resolve( DropDownProps.DROPDOWN_ORIENTATION );
 		if ( orientation == null )
 			vals[28] = new Integer( DropDownOrientation.DEFAULT.ordinal() );
 		else
 			vals[28] = new Integer( ( ( DropDownOrientation ) orientation ).ordinal() );
         
-        loadItemsText = this.runBot.getValue( DropDownProps.LOAD_ITEMS_TEXT.ordinal() );
+        loadItemsText = this.loadItemsText;
 		if ( loadItemsText == null )
 			vals[29] = null;
 		else
@@ -573,6 +576,44 @@ public class DropDown extends UnifiedInput
 
     	return vals;
     }
+
+	/**
+	 * The local value of a property, else the value of the expression stored under the property's
+	 * name, coerced to the type the local value has: an enumeration, an Integer or a Boolean.
+	 */
+	private Object resolve( DropDownProps prop )
+	{
+		Object value = runBot.getValue( prop.ordinal() );
+		String name = prop == DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE ? "valueDisplayType"
+				: Character.toLowerCase( prop.name().charAt( 0 ) ) + prop.name().substring( 1 );
+		ValueBinding vb = getValueBinding( name );
+		if ( value != null || vb == null || ( value = vb.getValue( getFacesContext() ) ) == null )
+			return value;
+		if ( prop == DropDownProps.DISPLAY_MODE )
+			return DropDownDisplayMode.valueOf( value.toString() );
+		if ( prop == DropDownProps.AUTO_FILTER_SORT_ORDER )
+			return DropDownAutoFilterSortOrder.valueOf( value.toString() );
+		if ( prop == DropDownProps.DROPDOWN_ORIENTATION )
+			return DropDownOrientation.valueOf( value.toString() );
+		if ( prop == DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE )
+			return DropDownValueDisplayType.valueOf( value.toString() );
+		if ( INT_PROPS.contains( prop ) )
+			return value instanceof Number ? new Integer( ( (Number) value ).intValue() ) : Integer.valueOf( value.toString().trim() );
+		if ( BOOLEAN_PROPS.contains( prop ) )
+			return value instanceof Boolean ? value : Boolean.valueOf( value.toString() );
+		return value.toString();
+	}
+
+	private static final List INT_PROPS = Arrays.asList( new DropDownProps[] { DropDownProps.VALUE_LIST_MAX_HEIGHT,
+			DropDownProps.OFFSET_X, DropDownProps.OFFSET_Y, DropDownProps.PAGE_SIZE, DropDownProps.SELECTED_ITEM_INDEX,
+			DropDownProps.AUTO_FILTER_RESULT_SIZE, DropDownProps.DROPDOWN_ANIMATION_DURATION } );
+
+	private static final List BOOLEAN_PROPS = Arrays.asList( new DropDownProps[] { DropDownProps.ENABLE_PAGING,
+			DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION, DropDownProps.ENABLE_MULTIPLE_SELECTION,
+			DropDownProps.CLOSE_DROPDOWN_ON_SELECT, DropDownProps.PERSIST_CUSTOM_VALUES, DropDownProps.ENABLE_AUTO_FILTERING,
+			DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH, DropDownProps.ENABLE_LOAD_ON_DEMAND,
+			DropDownProps.ENABLE_CASE_SENSITIVITY, DropDownProps.SHOW_DROP_DOWN_BUTTON,
+			DropDownProps.ENABLE_CLIENT_FILTERING_ONLY } );
 
 	public String getClientOnlyPropsJson()
 	{
@@ -614,7 +655,7 @@ public class DropDown extends UnifiedInput
 
 	public String getAutoFilterSortOrder()
 	{
-		DropDownAutoFilterSortOrder filterSortOrder = (DropDownAutoFilterSortOrder)runBot.getValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal() );
+		DropDownAutoFilterSortOrder filterSortOrder = (DropDownAutoFilterSortOrder)resolve( DropDownProps.AUTO_FILTER_SORT_ORDER );
 		return filterSortOrder != null ? filterSortOrder.name() : null;
 	}
 
@@ -650,13 +691,10 @@ public class DropDown extends UnifiedInput
 		this.autoPostBack = autoPostBack;
 	}
 
-	/**
-	 * There is no null fallback here, unlike the other enum getters, so a display mode must be
-	 * stored before this is called.
-	 */
 	public String getDisplayMode()
 	{
-		return ( (DropDownDisplayMode)runBot.getValue( DropDownProps.DISPLAY_MODE.ordinal() ) ).name();
+		DropDownDisplayMode displayMode = (DropDownDisplayMode)resolve( DropDownProps.DISPLAY_MODE );
+		return displayMode != null ? displayMode.name() : DropDownDisplayMode.DROP_DOWN.name();
 	}
 
 	public void setDisplayMode( String displayMode )
@@ -669,7 +707,7 @@ public class DropDown extends UnifiedInput
 
 	public String getCurrentValue()
 	{
-		return (String)runBot.getValue( DropDownProps.CURRENT_VALUE.ordinal() );
+		return (String)resolve( DropDownProps.CURRENT_VALUE );
 	}
 
 	public void setCurrentValue( String currentValue )
@@ -680,7 +718,7 @@ public class DropDown extends UnifiedInput
 	public int getSelectedItemIndex()
 	{
 		// -1 is the "no selection" value that getSelectedItem and getPropsJson also use.
-		Integer val = runBot.getIntValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.SELECTED_ITEM_INDEX );
 		if ( val == null )
 			return -1;
 		return val.intValue();
@@ -693,7 +731,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isShowDropDownButton()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.SHOW_DROP_DOWN_BUTTON );
 		if ( val == null )
 			return true;
 		return val.booleanValue();
@@ -706,7 +744,7 @@ public class DropDown extends UnifiedInput
 
 	public int getValueListMaxHeight()
 	{
-		Integer val = runBot.getIntValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.VALUE_LIST_MAX_HEIGHT );
 		if ( val == null )
 			return 0;
 		return val.intValue();
@@ -719,7 +757,7 @@ public class DropDown extends UnifiedInput
 
 	public int getOffsetX()
 	{
-		Integer val = runBot.getIntValue( DropDownProps.OFFSET_X.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.OFFSET_X );
 		if ( val == null )
 			return 0;
 		return val.intValue();
@@ -732,7 +770,7 @@ public class DropDown extends UnifiedInput
 
 	public int getOffsetY()
 	{
-		Integer val = runBot.getIntValue( DropDownProps.OFFSET_Y.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.OFFSET_Y );
 		if ( val == null )
 			return 0;
 		return val.intValue();
@@ -745,7 +783,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isEnablePaging()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_PAGING.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_PAGING );
 		if ( val == null )
 			return false;
 		return val.booleanValue();
@@ -758,7 +796,7 @@ public class DropDown extends UnifiedInput
 
 	public int getPageSize()
 	{
-		Integer val = runBot.getIntValue( DropDownProps.PAGE_SIZE.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.PAGE_SIZE );
 		if ( val == null )
 			return 0;
 		return val.intValue();
@@ -771,7 +809,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isEnableMultipleSelection()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_MULTIPLE_SELECTION );
 		if ( val == null )
 			return false;
 		return val.booleanValue();
@@ -784,7 +822,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isCloseDropDownOnSelect()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.CLOSE_DROPDOWN_ON_SELECT );
 		if ( val == null )
 			return true;
 		return val.booleanValue();
@@ -847,7 +885,7 @@ public class DropDown extends UnifiedInput
 
 	public String getMultiSelectValueDelimiter()
 	{
-		return (String)runBot.getValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal() );
+		return (String)resolve( DropDownProps.MULTI_SELECT_VALUE_DELIMITER );
 	}
 
 	public void setMultiSelectValueDelimiter( String multiSelectValueDelimiter )
@@ -857,7 +895,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isPersistCustomValues()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.PERSIST_CUSTOM_VALUES );
 		if ( val == null )
 			return false;
 		return val.booleanValue();
@@ -870,7 +908,7 @@ public class DropDown extends UnifiedInput
 
 	public String getValueDisplayType()
 	{
-		DropDownValueDisplayType displayType = (DropDownValueDisplayType)runBot.getValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal() );
+		DropDownValueDisplayType displayType = (DropDownValueDisplayType)resolve( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE );
 		return displayType != null ? displayType.name() : null;
 	}
 
@@ -884,7 +922,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isEnableCustomValueSelection()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION );
 		if ( val == null )
 			return false;
 		return val.booleanValue();
@@ -897,7 +935,7 @@ public class DropDown extends UnifiedInput
 	
 	public boolean isEnableAutoFiltering()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_AUTO_FILTERING );
 		//Defaulting to true
 		if ( val == null )
 			return true;
@@ -911,7 +949,7 @@ public class DropDown extends UnifiedInput
 
 	public String getAutoFilterQueryType()
 	{
-		return (String)runBot.getValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal() );
+		return (String)resolve( DropDownProps.AUTO_FILTER_QUERY_TYPE );
 	}
 
 	public void setAutoFilterQueryType( String autoFilterQueryType )
@@ -921,7 +959,7 @@ public class DropDown extends UnifiedInput
 
 	public int getAutoFilterResultSize()
 	{
-		Integer val = runBot.getIntValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.AUTO_FILTER_RESULT_SIZE );
 		// When nothing is stored, the filter result size is 20.
 		if ( val == null )
 			return 20;
@@ -935,7 +973,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isEnableAutoCompleteFirstMatch()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH );
 		//Defaulting to true
 		if ( val == null )
 			return true;
@@ -949,7 +987,7 @@ public class DropDown extends UnifiedInput
 
 	public boolean isEnableLoadOnDemand()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_LOAD_ON_DEMAND );
 		if ( val == null )
 			return false;
 		return val.booleanValue();
@@ -962,7 +1000,7 @@ public class DropDown extends UnifiedInput
 
 	public String getTextField()
 	{
-		return textField;
+		return DataBindingHelper.getBoundProperty( getFacesContext(), textField, getUnifiedValueExpression( "textField" ) );
 	}
 
 	public void setTextField( String textField )
@@ -972,7 +1010,7 @@ public class DropDown extends UnifiedInput
 
 	public String getValueField()
 	{
-		return valueField;
+		return DataBindingHelper.getBoundProperty( getFacesContext(), valueField, getUnifiedValueExpression( "valueField" ) );
 	}
 
 	public void setValueField( String valueField )
@@ -992,7 +1030,7 @@ public class DropDown extends UnifiedInput
     
 	public int getDropDownAnimationDuration()
 	{
-		Integer val = runBot.getIntValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal() );
+		Integer val = (Integer) resolve( DropDownProps.DROPDOWN_ANIMATION_DURATION );
 		if ( val == null )
 			return 500;
 		return val.intValue();
@@ -1004,7 +1042,7 @@ public class DropDown extends UnifiedInput
 	}
 
 	public String getDropDownOrientation() {
-		DropDownOrientation orientation = (DropDownOrientation)runBot.getValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal() );
+		DropDownOrientation orientation = (DropDownOrientation)resolve( DropDownProps.DROPDOWN_ORIENTATION );
 		return orientation != null ? orientation.name() : null;
 	}
 
@@ -1017,7 +1055,7 @@ public class DropDown extends UnifiedInput
 
 	public String getDropDownContainerWidth()
 	{
-		return (String)runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal() );
+		return (String)resolve( DropDownProps.DROP_DOWN_CONTAINER_WIDTH );
 	}
 
 	public void setDropDownContainerWidth( String dropDownContainerWidth )
@@ -1027,7 +1065,7 @@ public class DropDown extends UnifiedInput
 
 	public String getDropDownContainerHeight()
 	{
-		return (String)runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal() );
+		return (String)resolve( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT );
 	}
 
 	public void setDropDownContainerHeight( String dropDownContainerHeight )
@@ -1050,7 +1088,7 @@ public class DropDown extends UnifiedInput
 	
 	public boolean isEnableClientFilteringOnly()
 	{
-		Boolean val = runBot.getBooleanValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal() );
+		Boolean val = (Boolean) resolve( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY );
 		if ( val == null )
 			return false;
 		return val.booleanValue();
@@ -1199,8 +1237,7 @@ public class DropDown extends UnifiedInput
 				dataModel.setRowIndex( dataModel.getRowIndex() + 1 );
 			}
 
-			// Queued rather than delivered now, so listeners see DataBoundEvent in a later
-			// broadcast after the items are filled.
+			// Delivered now: an event queued during Render Response is never broadcast.
 			this.fireDataBoundEvent();
 			this.dataBindingRequired = Boolean.FALSE;
 		}
@@ -1247,7 +1284,7 @@ public class DropDown extends UnifiedInput
 	public void fireDataBoundEvent()
 	{
 		DataBoundEvent event = new DataBoundEvent( this );
-		queueEvent( event );
+		broadcast( event );
 	}
 
 	public void fireSelectionChangedEvent( SelectionChangedEventArgs args )

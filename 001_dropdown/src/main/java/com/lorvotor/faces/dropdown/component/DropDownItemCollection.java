@@ -47,7 +47,7 @@ public class DropDownItemCollection extends NAComponentBase {
 
     /**
      * Stamps the item with its append position. The third item added gets full address "2" and
-     * index 2. insert and remove leave other items' numbers unchanged.
+     * index 2.
      */
     public void add(DropDownItem item) {
         item.setFullAddress("" + internalCollection.size());
@@ -62,6 +62,7 @@ public class DropDownItemCollection extends NAComponentBase {
     
     public void insert(int index, DropDownItem item) {
         internalCollection.add(index, item);
+        renumber();
     }
     
     public boolean contains(DropDownItem item) {
@@ -70,10 +71,24 @@ public class DropDownItemCollection extends NAComponentBase {
     
     public void remove(DropDownItem item) {
         internalCollection.remove(item);
+        renumber();
     }
     
     public HtmlDropDownItem remove(int index) {
-        return (HtmlDropDownItem)internalCollection.remove(index);
+        HtmlDropDownItem item = (HtmlDropDownItem)internalCollection.remove(index);
+        renumber();
+        return item;
+    }
+
+    /**
+     * Stamps every item with its position again, after an insert or a remove.
+     */
+    private void renumber() {
+        for (int i = 0; i < internalCollection.size(); i++) {
+            DropDownItem item = (DropDownItem)internalCollection.get(i);
+            item.setFullAddress("" + i);
+            item.setIndex(i);
+        }
     }
     
     public String getFamily() {
@@ -92,7 +107,7 @@ public class DropDownItemCollection extends NAComponentBase {
     }
     
     /**
-     * Keys are full addresses, so items sharing one address overwrite each other. An enabled,
+     * Keys are full addresses. An enabled,
      * selected item at "0" with text "A" and value "a" maps to [[null, "A", "a", true, false,
      * null]]. Slot 4 holds the negation of isEnabled.
      */

@@ -1,6 +1,7 @@
 package com.lorvotor.faces.dropdown.component.html;
 
 import com.lorvotor.faces.dropdown.component.DropDown;
+import com.lorvotor.faces.shared.helpers.DataBindingHelper;
 
 import javax.faces.context.FacesContext;
 
@@ -65,7 +66,7 @@ public class HtmlDropDown extends DropDown
     }
 
     /**
-     * Expects exactly the one-element array built by saveState. A null state fails on values[0].
+     * Expects exactly the array built by saveState. A null state fails on values[0].
      * Any other shape fails on the cast or the index.
      */
     public void restoreState(FacesContext context, Object state)
@@ -74,17 +75,36 @@ public class HtmlDropDown extends DropDown
        // Index 0 holds the superclass state and must be read back from the same slot saveState
        // wrote it to.
        super.restoreState(context, values[0]);
+       style = (String) values[1];
+       cssClass = (String) values[2];
+       controlHover = (String) values[3];
+       controlFocus = (String) values[4];
+       controlArea = (String) values[5];
+       valueDisplay = (String) values[6];
+       valueDisplayHover = (String) values[7];
+       valueDisplayFocus = (String) values[8];
+       valueDisplayDisabled = (String) values[9];
+       dropDownList = (String) values[10];
+       dropDownListHover = (String) values[11];
+       dropDownListDisabled = (String) values[12];
+       dropDownListFocus = (String) values[13];
+       dropDownListContainer = (String) values[14];
+       dropDownHeader = (String) values[15];
+       dropDownFooter = (String) values[16];
+       dropDownPager = (String) values[17];
     }
 
     /**
-     * Wraps the superclass state in a one-element array. A field of this class that must survive a
-     * save and restore needs its own index here and a matching read at that index in restoreState.
+     * Slot 0 holds the superclass state, slots 1 to 17 the style and the class names. A field of
+     * this class that must survive a save and restore needs its own index here and a matching read
+     * at that index in restoreState.
      */
     public Object saveState(FacesContext context)
     {
-        Object[] values = new Object[1];
-        values[0] = super.saveState(context);
-        return values;
+        return new Object[] { super.saveState(context), style, cssClass, controlHover, controlFocus,
+            controlArea, valueDisplay, valueDisplayHover, valueDisplayFocus, valueDisplayDisabled,
+            dropDownList, dropDownListHover, dropDownListDisabled, dropDownListFocus,
+            dropDownListContainer, dropDownHeader, dropDownFooter, dropDownPager };
     }
 
     /**
@@ -99,7 +119,7 @@ public class HtmlDropDown extends DropDown
      * @return the style
      */
     public String getStyle() {
-        return style;
+        return DataBindingHelper.getBoundProperty(getFacesContext(), style, getUnifiedValueExpression("style"));
     }
 
     /**

@@ -221,7 +221,7 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
                       currentPage++;
                       
                       if (currentPage >= 0 &&
-                    	     currentPage * dropDown.getPageSize() <= dropDown.getItems().count())		  
+                    	     currentPage * dropDown.getPageSize() < dropDown.getItems().count())		  
                              dropDown.setCurrentPage(new Integer(currentPage));
                       
                       dropDown.setSelectedItemIndex(-1);                    
