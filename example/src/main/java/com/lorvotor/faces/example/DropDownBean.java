@@ -49,7 +49,7 @@ public class DropDownBean implements Serializable
     }
 
     private static final List FRUITS = Arrays.asList( new Fruit[] { new Fruit( "Apple", "a" ), new Fruit( "Banana", "b" ),
-        new Fruit( "Cherry", "c" ), new Fruit( "Date", "d" ), new Fruit( "Elderberry", "e" ) } );
+        new Fruit( "Cherry", "c" ), new Fruit( "Date", "d" ), new Fruit( "Elderberry", "e" ), new Fruit( "Fig", "f" ) } );
 
     private final StringBuffer log = new StringBuffer();
 
