@@ -61,7 +61,9 @@ public abstract class Enumeration implements Serializable
     {
         try
         {
-            return getClass().getMethod( "valueOf", new Class[] { String.class } ).invoke( null, new Object[] { name } );
+            java.lang.reflect.Method valueOf = getClass().getMethod( "valueOf", new Class[] { String.class } );
+            valueOf.setAccessible( true );
+            return valueOf.invoke( null, new Object[] { name } );
         }
         catch ( Exception e )
         {
