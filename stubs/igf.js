@@ -86,7 +86,8 @@ Lorvotor.Web.UI.WebDropDown.prototype.dispose = function () { this.props = null;
 var ig = {
     input: {
         raiseCalendarClientEvent: function (id, name, event) { },
-        initDateChooser: function (id, events) { }
+        initDateChooser: function (id, events) { },
+        initInput: function (id, events) { }
     },
     grid: {
         selectRow: function (checkbox, checked) { return true; }

@@ -40,7 +40,8 @@ public class ExampleServer
     }
 
     /**
-     * Posts the form of the last page: its hidden inputs, then the fields given as name, value.
+     * Posts the form of the last page: the fields given as name, value (a name may repeat), then
+     * the hidden inputs that they do not replace.
      */
     public String post( String... fields ) throws Exception
     {
@@ -51,13 +52,16 @@ public class ExampleServer
         Matcher hidden = Pattern.compile( "<input[^>]*type=\"hidden\"[^>]*>" ).matcher( page );
         while ( hidden.find() )
             values.put( attribute( hidden.group(), "name" ), attribute( hidden.group(), "value" ) );
-        for ( int i = 0; i < fields.length; i += 2 )
-            values.put( fields[i], fields[i + 1] );
         StringBuilder body = new StringBuilder();
+        for ( int i = 0; i < fields.length; i += 2 )
+        {
+            values.remove( fields[i] );
+            body.append( '&' ).append( URLEncoder.encode( fields[i], "UTF-8" ) ).append( '=' ).append( URLEncoder.encode( fields[i + 1], "UTF-8" ) );
+        }
         for ( Object key : values.keySet() )
-            body.append( body.length() > 0 ? "&" : "" ).append( URLEncoder.encode( (String) key, "UTF-8" ) ).append( '=' )
+            body.append( '&' ).append( URLEncoder.encode( (String) key, "UTF-8" ) ).append( '=' )
                 .append( URLEncoder.encode( String.valueOf( values.get( key ) ), "UTF-8" ) );
-        return request( new URL( new URL( base() ), form.group( 1 ) ), body.toString() );
+        return request( new URL( new URL( base() ), form.group( 1 ) ), body.substring( 1 ) );
     }
 
     private static String attribute( String tag, String name )

@@ -391,12 +391,12 @@ public class DateChooserTag extends UnifiedComponentTag {
 			if (isValueExpression(showDayHeader)) {
 				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), showDayHeader);
 				if (expr.isLiteral()) {
-					targetComponent.setShowHeader((Boolean.valueOf(expr.getExpressionString())).booleanValue());
+					targetComponent.setShowDayHeader((Boolean.valueOf(expr.getExpressionString())).booleanValue());
 				} else {
 					targetComponent.setUnifiedValueExpression("showDayHeader", expr);
 				}
 			} else {
-				targetComponent.setShowHeader((Boolean.valueOf((String)showDayHeader)).booleanValue());
+				targetComponent.setShowDayHeader((Boolean.valueOf((String)showDayHeader)).booleanValue());
 			}
 		}
 		
