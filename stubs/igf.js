@@ -5,6 +5,7 @@
  * the drop down's button shows and hides its list, a click on an item puts its text in the input
  * and, for the events marked for auto-postback (":2"), posts the callback envelope that
  * DropDownRenderer.decode reads; the pager's Prev and Next links post prevPage / nextPage.
+ * A grid's select-all box, pager links, sortable headers and cells post the grid's client events.
  */
 var Sys = { Application: {
     _components: {},
@@ -90,6 +91,30 @@ var ig = {
         initInput: function (id, events) { }
     },
     grid: {
-        selectRow: function (checkbox, checked) { return true; }
+        selectRow: function (checkbox, checked) { return true; },
+        // checks or clears every row box of the grid, then posts the select-all event
+        selectAll: function (box, gridId) {
+            var rows = $get(gridId).getElementsByTagName('input');
+            for (var i = 0; i < rows.length; i++) {
+                if (rows[i].getAttribute('oflg') == 'GridRowSelector') { rows[i].checked = box.checked; }
+            }
+            ig.grid.postEvent(box, gridId, 'selectAllRows', '');
+        },
+        // posts the form as a client event of the grid
+        postEvent: function (element, gridId, name, argument) {
+            var form = element;
+            while (form.tagName != 'FORM') { form = form.parentNode; }
+            var fields = { __IGClientEventSource: gridId, __IGClientEventName: name, __IGClientEventArgument: argument };
+            for (var field in fields) {
+                var input = document.createElement('input');
+                input.type = 'hidden';
+                input.name = field;
+                input.value = fields[field];
+                form.appendChild(input);
+            }
+            form.submit();
+            return false;
+        },
+        init: function (id, settings, events) { }
     }
 };

@@ -26,6 +26,11 @@ public class FacesContextHelper
      */
     public static final String CLIENT_EVENT_NAME_PARAMETER = "__IGClientEventName";
 
+    /**
+     * The argument of the client event that posted the form.
+     */
+    public static final String CLIENT_EVENT_ARGUMENT_PARAMETER = "__IGClientEventArgument";
+
     public static String getSubmittedValue( FacesContext context, String name )
     {
         return (String) context.getExternalContext().getRequestParameterMap().get( name );
@@ -60,6 +65,7 @@ public class FacesContextHelper
         ClientEvent event = new ClientEvent();
         event.setSourceId( getSubmittedValue( context, CLIENT_EVENT_SOURCE_PARAMETER ) );
         event.setEventName( getSubmittedValue( context, CLIENT_EVENT_NAME_PARAMETER ) );
+        event.setArgument( getSubmittedValue( context, CLIENT_EVENT_ARGUMENT_PARAMETER ) );
         return event;
     }
 }

@@ -3,13 +3,16 @@ package com.lorvotor.faces.shared.event;
 import java.io.Serializable;
 
 /**
- * A client-side event that posted the form: the client id of its source and its name.
+ * A client-side event that posted the form: the client id of its source, its name and its
+ * argument.
  */
 public class ClientEvent implements Serializable
 {
     private String sourceId;
 
     private String eventName;
+
+    private String argument;
 
     public ClientEvent()
     {
@@ -33,5 +36,15 @@ public class ClientEvent implements Serializable
     public void setEventName( String eventName )
     {
         this.eventName = eventName;
+    }
+
+    public String getArgument()
+    {
+        return argument;
+    }
+
+    public void setArgument( String argument )
+    {
+        this.argument = argument;
     }
 }

@@ -37,12 +37,12 @@ public class HtmlGridFiltering extends  GridFiltering {
 
   public String getDropDownStyle() {
      
-     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyle, this.getUnifiedValueExpression("style"));    
+     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyle, this.getUnifiedValueExpression("dropDownStyle"));    
   
   }
   public String getDropDownItemStyle() {
      
-    return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyle, this.getUnifiedValueExpression("dropDownStyle"));
+    return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyle, this.getUnifiedValueExpression("dropDownItemStyle"));
      
   }
   
@@ -109,7 +109,7 @@ public void setStyleClass(String v)
   
 public String getDropDownItemStyleClass() {
       
-   return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyleClass, this.getUnifiedValueExpression("itemStyleClass"));
+   return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyleClass, this.getUnifiedValueExpression("dropDownItemStyleClass"));
    
 }
   
@@ -120,8 +120,8 @@ public String getDropDownItemStyleClass() {
   
   
  /**
-  * Reads the array written by saveState. Slot 0 goes to the parent, 1 is style and 2 is
-  * styleClass.
+  * Reads the array written by saveState. Slot 0 goes to the parent, 1 is style, 2 is
+  * styleClass, 3 to 6 the drop-down styles and classes.
   */
  public void restoreState(FacesContext context, Object state) {
      
@@ -129,15 +129,24 @@ public String getDropDownItemStyleClass() {
 		  super.restoreState(context, values[0]);
 		  this.style = (String)values[1];
 		  this.styleClass = (String) values[2];
+		  this.dropDownStyle = (String) values[3];
+		  this.dropDownStyleClass = (String) values[4];
+		  this.dropDownItemStyle = (String) values[5];
+		  this.dropDownItemStyleClass = (String) values[6];
 	  }
   public Object saveState(FacesContext context) {
      
      // The slot layout is shared with restoreState. Changing the length or order here needs the
      // same change there.
-     Object[] values = new Object[3]; 
+     Object[] values = new Object[7]; 
 		  values[0] = super.saveState(context);
 		  values[1] = this.style;
 		  values[2] = this.styleClass;
+		  values[3] = this.dropDownStyle;
+		  values[4] = this.dropDownStyleClass;
+		  values[5] = this.dropDownItemStyle;
+		  values[6] = this.dropDownItemStyleClass;
+
 		  return values;
 	  }
 

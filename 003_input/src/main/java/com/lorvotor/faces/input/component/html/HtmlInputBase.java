@@ -1,23 +1,20 @@
 package com.lorvotor.faces.input.component.html;
 
+import com.lorvotor.faces.shared.helpers.PropertyStore;
 import com.lorvotor.faces.shared.version.UnifiedInput;
-
-import java.util.HashMap;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
-import javax.faces.el.ValueBinding;
 
 /**
- * HtmlInputBase holds what the input controls share: their properties, each read from its local
- * value, else from the expression stored under its name, else from a default; the six common
- * properties; and a rule that a control may add to the validation of its value.
+ * HtmlInputBase holds what the input controls share: their properties (see PropertyStore), the
+ * six common properties, and a rule that a control may add to the validation of its value.
  */
 public abstract class HtmlInputBase extends UnifiedInput
 {
     public static String COMPONENT_FAMILY = "com.lorvotor.faces.input.Input";
 
-    private HashMap properties = new HashMap();
+    private PropertyStore properties = new PropertyStore();
 
     public String getFamily()
     {
@@ -26,36 +23,27 @@ public abstract class HtmlInputBase extends UnifiedInput
 
     protected Object getProperty( String name, Object defaultValue )
     {
-        Object value = properties.get( name );
-        ValueBinding vb = getValueBinding( name );
-        if ( value == null && vb != null )
-            value = vb.getValue( getFacesContext() );
-        return value != null ? value : defaultValue;
+        return properties.get( this, name, defaultValue );
     }
 
     protected void setProperty( String name, Object value )
     {
-        properties.put( name, value );
+        properties.set( name, value );
     }
 
     protected String getString( String name )
     {
-        Object value = getProperty( name, null );
-        return value != null ? value.toString() : null;
+        return properties.getString( this, name );
     }
 
     protected boolean getBoolean( String name, boolean defaultValue )
     {
-        Object value = getProperty( name, Boolean.valueOf( defaultValue ) );
-        return value instanceof Boolean ? ( (Boolean) value ).booleanValue() : Boolean.valueOf( value.toString() ).booleanValue();
+        return properties.getBoolean( this, name, defaultValue );
     }
 
     protected int getInt( String name, int defaultValue )
     {
-        Object value = getProperty( name, null );
-        if ( value == null )
-            return defaultValue;
-        return value instanceof Number ? ( (Number) value ).intValue() : Integer.parseInt( value.toString().trim() );
+        return properties.getInt( this, name, defaultValue );
     }
 
     public boolean isDisabled()
@@ -139,13 +127,13 @@ public abstract class HtmlInputBase extends UnifiedInput
 
     public Object saveState( FacesContext context )
     {
-        return new Object[] { super.saveState( context ), properties };
+        return new Object[] { super.saveState( context ), properties.saveState() };
     }
 
     public void restoreState( FacesContext context, Object state )
     {
         Object[] values = (Object[]) state;
         super.restoreState( context, values[0] );
-        properties = (HashMap) values[1];
+        properties.restoreState( values[1] );
     }
 }
