@@ -65,6 +65,8 @@ public class GridBean implements Serializable
 
     private final StringBuffer log = new StringBuffer();
 
+    private int customPageIndex;
+
     public GridBean()
     {
         products.add( new Product( "p1", "Pear", 2.5, 10 ) );
@@ -77,6 +79,25 @@ public class GridBean implements Serializable
     public List getProducts()
     {
         return products;
+    }
+
+    /**
+     * The current page of the grid with custom paging: its data source holds that page only.
+     */
+    public List getCustomPage()
+    {
+        return products.subList( customPageIndex * 2, Math.min( products.size(), customPageIndex * 2 + 2 ) );
+    }
+
+    public int getItemCount()
+    {
+        return products.size();
+    }
+
+    public void customPageChanged( PageChangeEvent event )
+    {
+        log( "custom page " + event.getOldPageIndex() + " -> " + event.getNewPageIndex() );
+        customPageIndex = event.getNewPageIndex();
     }
 
     public String getLog()

@@ -325,11 +325,13 @@ public class GridView extends UIData implements UnifiedComponent
     }
 
     /**
-     * Keeps an edited cell's posted text until the model is updated.
+     * Keeps the posted text of an edited cell of a rendered row until the model is updated.
      */
     public void addEdit( int row, int column, String text )
     {
-        edits.add( new Object[] { new Integer( row ), new Integer( column ), text } );
+        setRowIndex( row );
+        edits.add( new Object[] { new Integer( row ), new Integer( column ), text, getRowData() } );
+        setRowIndex( -1 );
     }
 
     /**
@@ -359,7 +361,7 @@ public class GridView extends UIData implements UnifiedComponent
             Object[] edit = (Object[]) i.next();
             int row = ( (Integer) edit[0] ).intValue();
             int column = ( (Integer) edit[1] ).intValue();
-            setRowIndex( row );
+            pushDataRow( context, edit[3], getVar() );
             ValueBinding vb = getCellBinding( (UIComponent) getColumns().get( column ) );
             Object old = vb.getValue( context );
             Object value = context.getApplication().getExpressionFactory().coerceToType( edit[2], vb.getType( context ) );
@@ -368,12 +370,13 @@ public class GridView extends UIData implements UnifiedComponent
                 vb.setValue( context, value );
                 queueEvent( new CellValueChangeEvent( this, row, column, old, value ) );
                 if ( row != changedRow )
-                    queueEvent( new RowValueChangeEvent( this, row, getRowData() ) );
+                    queueEvent( new RowValueChangeEvent( this, row, edit[3] ) );
                 changedRow = row;
             }
+            popDataRow( context, getVar() );
         }
-        setRowIndex( -1 );
         edits.clear();
+
     }
 
     public int getFirst()
@@ -491,7 +494,7 @@ public class GridView extends UIData implements UnifiedComponent
     {
         if ( !isRendered() )
             return;
-        super.processDecodes( context );
+        // the rows as they were rendered, before the grid's own decode moves, sorts or filters them
         ColumnSelectRow column = getSelectColumn();
         if ( column != null && column.isRendered() )
         {
@@ -504,6 +507,7 @@ public class GridView extends UIData implements UnifiedComponent
             }
             setRowIndex( -1 );
         }
+        super.processDecodes( context );
         SelectedRowsChangeEvent event = ColumnSelectRowRenderer.getSelectedRowsChangeEvent( context, this );
         if ( event != null )
             queueEvent( event );

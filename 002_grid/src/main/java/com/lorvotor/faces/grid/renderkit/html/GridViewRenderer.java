@@ -54,6 +54,23 @@ public class GridViewRenderer extends BaseHtmlRenderer
         GridView grid = (GridView) component;
         String clientId = grid.getClientId( context );
         Map parameters = context.getExternalContext().getRequestParameterMap();
+        // edited cells first, on the rows as they were rendered
+        List columns = grid.getColumns();
+        for ( int c = 0; c < columns.size(); c++ )
+        {
+            for ( int row = grid.getFirst(); isEditable( grid, columns.get( c ) ) && row < grid.getFirst() + rowsShown( grid ); row++ )
+            {
+                String text = (String) parameters.get( clientId + ":edit:" + row + ":" + c );
+                if ( text != null )
+                    grid.addEdit( row, c, text );
+            }
+        }
+        for ( int c = 0; c < columns.size(); c++ )
+        {
+            String text = (String) parameters.get( clientId + ":filter:" + c );
+            if ( text != null && isFiltering( grid ) && grid.getColumnFilter( c ) != null )
+                grid.filter( c, text.trim() );
+        }
         ClientEvent event = FacesContextHelper.getClientEventSource( context );
         if ( clientId.equals( event.getSourceId() ) && event.getArgument() != null )
         {
@@ -65,20 +82,8 @@ public class GridViewRenderer extends BaseHtmlRenderer
             else if ( "activeCell".equals( event.getEventName() ) && getChild( grid, HtmlGridActivation.class ) != null )
                 grid.activateCell( Integer.parseInt( argument[0] ), Integer.parseInt( argument[1] ) );
         }
-        List columns = grid.getColumns();
-        for ( int c = 0; c < columns.size(); c++ )
-        {
-            String text = (String) parameters.get( clientId + ":filter:" + c );
-            if ( text != null && isFiltering( grid ) && grid.getColumnFilter( c ) != null )
-                grid.filter( c, text.trim() );
-            for ( int row = grid.getFirst(); isEditable( grid, columns.get( c ) ) && row < grid.getFirst() + rowsShown( grid ); row++ )
-            {
-                text = (String) parameters.get( clientId + ":edit:" + row + ":" + c );
-                if ( text != null )
-                    grid.addEdit( row, c, text );
-            }
-        }
     }
+
 
     private static Object getChild( UIComponent component, Class type )
     {
