@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
+
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -21,21 +25,13 @@ public class InputPageTest
     {
         String[] valid = { "form1:amount", "1.234,5", "form1:rate", "25%", "form1:price", "$9.99", "form1:email",
             "ann@example.org", "form1:code", "AB12" };
-        String[] all = new String[valid.length + fields.length];
-        System.arraycopy( fields, 0, all, 0, fields.length );
-        System.arraycopy( valid, 0, all, fields.length, valid.length );
-        // a field given twice is posted twice: keep the caller's value alone
-        java.util.List list = new java.util.ArrayList();
-        java.util.Set given = new java.util.HashSet();
-        for ( int i = 0; i < all.length; i += 2 )
+        List all = new ArrayList( Arrays.asList( fields ) );
+        for ( int i = 0; i < valid.length; i += 2 )
         {
-            if ( i >= fields.length && given.contains( all[i] ) )
-                continue;
-            given.add( all[i] );
-            list.add( all[i] );
-            list.add( all[i + 1] );
+            if ( !all.contains( valid[i] ) )
+                all.addAll( Arrays.asList( new String[] { valid[i], valid[i + 1] } ) );
         }
-        browser.post( (String[]) list.toArray( new String[list.size()] ) );
+        browser.post( (String[]) all.toArray( new String[all.size()] ) );
         assertEquals( 200, browser.status );
         return browser.page;
     }

@@ -1,72 +1,10 @@
 package com.lorvotor.faces.input.component.html;
 
-import com.lorvotor.faces.shared.component.ClientEventsBase;
-
 /**
- * Holds the names of the client-side handlers of a RadioButton control; property n is event n of the
- * list below.
+ * Holds the names of the client-side handlers of a RadioButton control.
  */
-public class HtmlRadioButtonClientEvents extends ClientEventsBase
+public class HtmlRadioButtonClientEvents extends HtmlChoiceClientEvents
 {
-    public static String COMPONENT_FAMILY = "com.lorvotor.faces.input.ClientEvents";
     public static String COMPONENT_TYPE = "com.lorvotor.faces.input.HtmlRadioButtonClientEvents";
     public static String RENDERER_TYPE = null;
-
-    private static final String[] NAMES = { "Initialize", "OnBlur", "OnFocus", "OnChange" };
-
-    public HtmlRadioButtonClientEvents()
-    {
-        addNames( NAMES );
-        setRendererType( RENDERER_TYPE );
-    }
-
-    protected int getNumberOfProperties()
-    {
-        return ClientEventsBase.NumberOfProperties + NAMES.length;
-    }
-
-    public String getFamily()
-    {
-        return COMPONENT_FAMILY;
-    }
-
-    public void setInitialize( String handler )
-    {
-        setProperty( ClientEventsBase.NumberOfProperties + 0, handler );
-    }
-
-    public String getInitialize()
-    {
-        return getProperty( ClientEventsBase.NumberOfProperties + 0 );
-    }
-
-    public void setOnBlur( String handler )
-    {
-        setProperty( ClientEventsBase.NumberOfProperties + 1, handler );
-    }
-
-    public String getOnBlur()
-    {
-        return getProperty( ClientEventsBase.NumberOfProperties + 1 );
-    }
-
-    public void setOnFocus( String handler )
-    {
-        setProperty( ClientEventsBase.NumberOfProperties + 2, handler );
-    }
-
-    public String getOnFocus()
-    {
-        return getProperty( ClientEventsBase.NumberOfProperties + 2 );
-    }
-
-    public void setOnChange( String handler )
-    {
-        setProperty( ClientEventsBase.NumberOfProperties + 3, handler );
-    }
-
-    public String getOnChange()
-    {
-        return getProperty( ClientEventsBase.NumberOfProperties + 3 );
-    }
 }
