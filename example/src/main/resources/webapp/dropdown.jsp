@@ -18,7 +18,7 @@
     <dd:autoPostBackFlags selectionIndexChanged="true" valueChanged="true"/>
   </dd:dropDown>
   <dd:dropDown id="paged" dataSource="#{dropDownBean.fruits}" textField="name" valueField="code"
-      enablePaging="true" pageSize="2">
+      enablePaging="true" pageSize="2" style="width:250px;">
     <dd:itemTemplate><h:outputText value="#{LIST_ITEM.name} (#{LIST_ITEM.code})"/></dd:itemTemplate>
   </dd:dropDown>
   <h:commandButton id="submit" value="Submit"/>

@@ -114,10 +114,16 @@ public class DropDownPageTest
         browser.post( "__IGCallback_form1:fruits", callback( "\"type\":\"itemsRequestedCustom\",\"props\":\"" + props + "\"" ) );
         assertTrue( log().endsWith( "itemsRequested B\ndataBound 1\n" ) );
         assertEquals( "0=Banana", items( "fruits" ) );
+        // nothing matches: the list is empty, and so is the current value
+        props = "{\\\"0\\\":[\\\"29\\\",\\\"Z\\\"]}";
+        browser.post( "__IGCallback_form1:fruits", callback( "\"type\":\"itemsRequestedCustom\",\"props\":\"" + props + "\"" ) );
+        assertEquals( 200, browser.status );
+        assertEquals( "", items( "fruits" ) );
+        assertTrue( browser.page.contains( ",\"120px\",null,\"\",null,\"Simple\"," ) );
 
         // a partial refresh writes only the list and the JSON of the requesting drop down
         browser.post( "__IGSmartRefresh", "1", "__IGCallback_form1:fruits", callback( "\"type\":\"itemsRequested\"" ) );
-        assertTrue( log().endsWith( "itemsRequested null\ndataBound 6\n" ) );
+        assertTrue( log().endsWith( "itemsRequested Z\ndataBound 0\nitemsRequested null\ndataBound 6\n" ) );
         assertFalse( browser.page.contains( "form1:fruits:mkr:Target" ) );
         assertTrue( browser.page.contains( "<div id=\"JSON\">[[[null,1," ) );
         assertTrue( browser.page.contains( "form1:paged:mkr:Target" ) );
@@ -150,6 +156,9 @@ public class DropDownPageTest
         browser.post( "__IGCallback_form1:paged", callback( "\"type\":\"nextPage\"" ) );
         assertEquals( "2=Cherry (c) 3=Date (d)", items( "paged" ) );
         assertTrue( browser.page.contains( "<span>items 3 to 4</span>" ) );
+        // the drop down's own style is kept across the post-back
+        assertTrue( browser.page.contains( "<div id=\"form1:paged\" style=\"width:250px;\"" ) );
+
         browser.post( "__IGCallback_form1:paged", callback( "\"type\":\"nextPage\"" ) );
         assertEquals( "4=Elderberry (e) 5=Fig (f)", items( "paged" ) );
         // the last page holds the last item: there is no empty page after it
