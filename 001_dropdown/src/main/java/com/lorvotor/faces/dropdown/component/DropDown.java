@@ -1081,8 +1081,8 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableCaseSensitivity( boolean enableCaseSensitivity )
 	{
-		// The value is stored but isEnableCaseSensitivity never reads it. Because of that, state
-		// slot 36 always saves and restores false.
+		// The value is stored, and kept in state slot 36, but isEnableCaseSensitivity never reads
+		// it.
 		runBot.setValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal(), new Boolean( enableCaseSensitivity ) );
 	}
 	
