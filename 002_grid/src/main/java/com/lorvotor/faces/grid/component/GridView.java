@@ -13,8 +13,8 @@ import com.lorvotor.faces.shared.event.SortEvent;
 import com.lorvotor.faces.shared.helpers.DataBindingHelper;
 import com.lorvotor.faces.shared.helpers.PropertyStore;
 import com.lorvotor.faces.shared.helpers.UIComponentHelper;
-import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponent;
+import com.lorvotor.faces.shared.version.UnifiedComponentBase;
 import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpressionImpl;
@@ -31,10 +31,8 @@ import java.util.regex.Pattern;
 
 import javax.faces.component.UIColumn;
 import javax.faces.component.UIComponent;
-import javax.faces.component.UIComponentBase;
 import javax.faces.component.UIData;
 import javax.faces.context.FacesContext;
-import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
 import javax.faces.event.AbortProcessingException;
 import javax.faces.event.FacesEvent;
@@ -120,25 +118,6 @@ public class GridView extends UIData implements UnifiedComponent
         setValueBinding( name, (ValueBinding) ( (UnifiedValueExpression) valueExpr ).getValueExpression() );
     }
 
-    public static Object saveAttachedState( FacesContext context, Object object )
-    {
-        if ( object instanceof UnifiedValueExpression )
-            return UIComponentBase.saveAttachedState( context, ( (UnifiedValueExpression) object ).getValueExpression() );
-        else if ( object instanceof UnifiedMethodExpression )
-            return UIComponentBase.saveAttachedState( context, ( (UnifiedMethodExpression) object ).getMethodExpression() );
-        return UIComponentBase.saveAttachedState( context, object );
-    }
-
-    public static Object restoreAttachedState( FacesContext context, Object stateObj ) throws IllegalStateException
-    {
-        Object restored = UIComponentBase.restoreAttachedState( context, stateObj );
-        if ( restored instanceof MethodBinding )
-            return UnificationHelper.createUnifiedMethodExpression( (MethodBinding) restored );
-        if ( restored instanceof ValueBinding )
-            return UnificationHelper.createUnifiedValueExpression( context, restored );
-        return restored;
-    }
-
     public String getExtendedClientId( FacesContext context )
     {
         return getClientId( context );
@@ -191,11 +170,19 @@ public class GridView extends UIData implements UnifiedComponent
         DataModel model = DataBindingHelper.getDataModel( value );
         if ( model == null || !filter && !sort )
             return value;
+        List rowFilters = new ArrayList();
+        for ( Iterator i = filters.entrySet().iterator(); filter && i.hasNext(); )
+        {
+            Map.Entry entry = (Map.Entry) i.next();
+            HtmlColumnFilter columnFilter = getColumnFilter( ( (Integer) entry.getKey() ).intValue() );
+            if ( columnFilter != null && !columnFilter.isCustomFilteringEnabled() )
+                rowFilters.add( new Object[] { columnFilter, entry.getValue() } );
+        }
         List rows = new ArrayList();
         for ( int i = 0; i < model.getRowCount(); i++ )
         {
             model.setRowIndex( i );
-            if ( !filter || matchesFilters( model.getRowData() ) )
+            if ( matchesFilters( model.getRowData(), rowFilters ) )
                 rows.add( model.getRowData() );
         }
         if ( sort )
@@ -215,13 +202,16 @@ public class GridView extends UIData implements UnifiedComponent
         return rows;
     }
 
-    private boolean matchesFilters( Object row )
+    /**
+     * Whether a row passes the given filters (column filter, text).
+     */
+    private boolean matchesFilters( Object row, List rowFilters )
     {
-        for ( Iterator i = filters.entrySet().iterator(); i.hasNext(); )
+        for ( Iterator i = rowFilters.iterator(); i.hasNext(); )
         {
-            Map.Entry entry = (Map.Entry) i.next();
-            HtmlColumnFilter filter = getColumnFilter( ( (Integer) entry.getKey() ).intValue() );
-            if ( filter != null && !filter.isCustomFilteringEnabled() && !filter.matches( field( row, filter.getFilterBy() ), (String) entry.getValue() ) )
+            Object[] filter = (Object[]) i.next();
+            HtmlColumnFilter columnFilter = (HtmlColumnFilter) filter[0];
+            if ( !columnFilter.matches( field( row, columnFilter.getFilterBy() ), (String) filter[1] ) )
                 return false;
         }
         return true;
@@ -569,8 +559,8 @@ public class GridView extends UIData implements UnifiedComponent
 
     public Object saveState( FacesContext context )
     {
-        return new Object[] { super.saveState( context ), properties.saveState(), saveAttachedState( context, pageChangeListener ),
-            saveAttachedState( context, selectedRowsChangeListener ), saveAttachedState( context, sortListener ), rowItems,
+        return new Object[] { super.saveState( context ), properties.saveState(), UnifiedComponentBase.saveAttachedState( context, pageChangeListener ),
+            UnifiedComponentBase.saveAttachedState( context, selectedRowsChangeListener ), UnifiedComponentBase.saveAttachedState( context, sortListener ), rowItems,
             new Integer( pageIndex ), new Integer( sortColumn ), Boolean.valueOf( sortAscending ), filters,
             new Integer( activeRow ), new Integer( activeColumn ) };
     }
@@ -580,9 +570,9 @@ public class GridView extends UIData implements UnifiedComponent
         Object[] values = (Object[]) state;
         super.restoreState( context, values[0] );
         properties.restoreState( values[1] );
-        pageChangeListener = (UnifiedMethodExpression) restoreAttachedState( context, values[2] );
-        selectedRowsChangeListener = (UnifiedMethodExpression) restoreAttachedState( context, values[3] );
-        sortListener = (UnifiedMethodExpression) restoreAttachedState( context, values[4] );
+        pageChangeListener = (UnifiedMethodExpression) UnifiedComponentBase.restoreAttachedState( context, values[2] );
+        selectedRowsChangeListener = (UnifiedMethodExpression) UnifiedComponentBase.restoreAttachedState( context, values[3] );
+        sortListener = (UnifiedMethodExpression) UnifiedComponentBase.restoreAttachedState( context, values[4] );
         rowItems = (HashMap) values[5];
         pageIndex = ( (Integer) values[6] ).intValue();
         sortColumn = ( (Integer) values[7] ).intValue();

@@ -1,5 +1,7 @@
 package com.lorvotor.faces.shared.renderkit.html;
 
+import com.lorvotor.faces.shared.context.FacesContextHelper;
+
 import java.io.IOException;
 
 import javax.faces.component.EditableValueHolder;
@@ -18,7 +20,7 @@ public class BaseHtmlInputRenderer extends BaseHtmlRenderer
 {
     public void decode( FacesContext context, UIComponent component )
     {
-        String value = (String) context.getExternalContext().getRequestParameterMap().get( getSubmittedName( context, component ) );
+        String value = FacesContextHelper.getSubmittedValue( context, getSubmittedName( context, component ) );
         if ( value != null )
             ( (EditableValueHolder) component ).setSubmittedValue( value );
     }
