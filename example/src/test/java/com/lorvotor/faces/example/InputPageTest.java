@@ -130,6 +130,8 @@ public class InputPageTest
     public void clientEventHoldersReachTheScriptInit() throws Exception
     {
         String page = browser.get( "faces/input.jsp" );
+        int include = page.indexOf( "src=\"/example/lorvotor/scripts/igf.js" );
+        assertTrue( include >= 0 && include < page.indexOf( "ig.input.initInput(" ) );
         assertTrue( page.contains( "ig.input.initInput(\"form1:agree\", [\"OnChange:agreeChanged\"]);" ) );
         // given as an expression
         assertTrue( page.contains( "ig.input.initInput(\"form1:colors\", [\"SelectionChanged:selectionShown\"]);" ) );

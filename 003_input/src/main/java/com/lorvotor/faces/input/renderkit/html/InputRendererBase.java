@@ -35,14 +35,16 @@ public abstract class InputRendererBase extends BaseHtmlInputRenderer
     }
 
     /**
-     * Writes the script init of the control's client events, as DateChooserRenderer does, when
-     * the control has a client-events child.
+     * Writes the script include and the script init of the control's client events, as
+     * DateChooserRenderer does, when the control has a client-events child.
      */
     protected void writeClientEvents( FacesContext context, ResponseWriter writer, UIComponent component ) throws IOException
     {
         ClientEventsBase events = (ClientEventsBase) UIComponentHelper.getChildFromClass( component, ClientEventsBase.class );
-        if ( events != null )
-            writeJavascriptEmbededOnLoad( context, writer, "ig.input.initInput(\"" + component.getClientId( context ) + "\", ["
-                + events.getEventsAsList() + "]);" );
+        if ( events == null )
+            return;
+        writeIgfBootstrap( context, writer );
+        writeJavascriptEmbededOnLoad( context, writer, "ig.input.initInput(\"" + component.getClientId( context ) + "\", ["
+            + events.getEventsAsList() + "]);" );
     }
 }
