@@ -43,6 +43,7 @@
   </g:gridView>
   <h:commandButton id="submit" value="Submit"/>
 </h:form>
+<h:messages id="messages"/>
 <pre id="log"><h:outputText value="#{gridBean.log}"/></pre>
 </body>
 </html>

@@ -107,6 +107,11 @@ public class GridFeaturesPageTest
         browser.post( "form1:custom:filter:0", "Fig" );
         assertEquals( "Pear Apple", names( "custom" ) );
         assertTrue( log().endsWith( "filter name \nfilter name Fig\n" ) );
+        // the filter's icons are served
+        browser.get( "lorvotor/images/filter.png" );
+        assertEquals( 200, browser.status );
+        browser.get( "lorvotor/images/filtered.png" );
+        assertEquals( 200, browser.status );
     }
 
     @Test
@@ -119,6 +124,12 @@ public class GridFeaturesPageTest
         browser.post( "form1:products:edit:0:1", "15", "form1:products:edit:1:1", "40" );
         assertEquals( "cell 0:1 10 -> 15\nrow 0 Pear\n", log() );
         assertTrue( browser.page.contains( "<input type=\"text\" name=\"form1:products:edit:0:1\" value=\"15\" />" ) );
+        // a text that does not convert leaves its cell as it was, with a message
+        browser.post( "form1:products:edit:0:1", "15", "form1:products:edit:1:1", "x7" );
+        assertEquals( 200, browser.status );
+        assertTrue( browser.page.contains( "Cell 1:1: 'x7' could not be converted" ) );
+        assertEquals( "cell 0:1 10 -> 15\nrow 0 Pear\n", log() );
+        assertTrue( browser.page.contains( "<input type=\"text\" name=\"form1:products:edit:1:1\" value=\"40\" />" ) );
     }
 
     @Test

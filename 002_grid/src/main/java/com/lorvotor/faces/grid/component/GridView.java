@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import javax.el.ELException;
+import javax.faces.application.FacesMessage;
 import javax.faces.component.UIColumn;
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIData;
@@ -340,7 +342,8 @@ public class GridView extends UIData implements UnifiedComponent
 
     /**
      * Writes the edited cells to the rows through the cells' value expressions, telling the
-     * editing listeners of each changed cell and row.
+     * editing listeners of each changed cell and row; a cell whose text does not convert is left
+     * as it was, with a message.
      */
     public void processUpdates( FacesContext context )
     {
@@ -354,7 +357,16 @@ public class GridView extends UIData implements UnifiedComponent
             pushDataRow( context, edit[3], getVar() );
             ValueBinding vb = getCellBinding( (UIComponent) getColumns().get( column ) );
             Object old = vb.getValue( context );
-            Object value = context.getApplication().getExpressionFactory().coerceToType( edit[2], vb.getType( context ) );
+            Object value = null;
+            try
+            {
+                value = context.getApplication().getExpressionFactory().coerceToType( edit[2], vb.getType( context ) );
+            }
+            catch ( ELException e )
+            {
+                context.addMessage( getClientId( context ), new FacesMessage( FacesMessage.SEVERITY_ERROR,
+                    "Cell " + row + ":" + column + ": '" + edit[2] + "' could not be converted", e.getMessage() ) );
+            }
             if ( value != null && !value.equals( old ) )
             {
                 vb.setValue( context, value );
