@@ -2,10 +2,12 @@
  * STAND-IN for the browser-side runtime that the library's renderers call (Sys.Application,
  * $create, $get, Lorvotor.Web.UI.WebDropDown, ig.input, ig.grid). The real runtime is not part of
  * this code base; this file does only the least that lets a person use the example pages:
- * the drop down's button shows and hides its list, a click on an item puts its text in the input
- * and, for the events marked for auto-postback (":2"), posts the callback envelope that
- * DropDownRenderer.decode reads; the pager's Prev and Next links post prevPage / nextPage.
- * A grid's select-all box, pager links, sortable headers and cells post the grid's client events.
+ * a drop down's input starts with the text of its selected item (props slot 7), else with its
+ * current value (slot 23); its button shows and hides its list, a click on an item puts its text
+ * in the input and, for the events marked for auto-postback (":2"), posts the callback envelope
+ * that DropDownRenderer.decode reads; the pager's Prev and Next links post prevPage / nextPage.
+ * A grid's select-all box, pager links, sortable headers and cells post the grid's client events;
+ * a click into a cell's edit box does not post, so that its text can be typed.
  */
 var Sys = { Application: {
     _components: {},
@@ -58,6 +60,9 @@ Lorvotor.Web.UI.WebDropDown = function (element, properties) {
     };
     var input = part('Input');
     var selected = payload[0][0][7];
+    // the input shows the selected item's text (slot 7), else the current value (slot 23)
+    var item = selected >= 0 && payload[2][0]['' + selected];
+    input.value = item ? item[0][1] : payload[0][0][23];
     var items = list.getElementsByTagName('li');
     for (var i = 0; i < items.length; i++) {
         if (items[i].id.indexOf(id + ':adr:') != 0) { continue; }
@@ -102,6 +107,9 @@ var ig = {
         },
         // posts the form as a client event of the grid
         postEvent: function (element, gridId, name, argument) {
+            // a click into a cell's edit box is for typing there: it does not post
+            var target = window.event && window.event.target;
+            if (target != element && target && target.tagName == 'INPUT' && target.type == 'text') { return true; }
             var form = element;
             while (form.tagName != 'FORM') { form = form.parentNode; }
             var fields = { __IGClientEventSource: gridId, __IGClientEventName: name, __IGClientEventArgument: argument };
