@@ -11,6 +11,7 @@ import com.lorvotor.faces.shared.enumeration.Enumeration;
 import com.lorvotor.faces.shared.helpers.DataBindingHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentBase;
+import com.lorvotor.faces.shared.version.UnifiedInput;
 import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpressionImpl;
@@ -27,7 +28,10 @@ import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
 
+import org.apache.myfaces.test.mock.MockExternalContext;
 import org.apache.myfaces.test.mock.MockFacesContext;
+import org.apache.myfaces.test.mock.MockHttpServletRequest;
+import org.apache.myfaces.test.mock.MockServletContext;
 import org.junit.Test;
 
 /**
@@ -177,5 +181,13 @@ public class SharedRulesTest
         assertEquals( "invoked 1", restored.invoke( context, new Object[] { "1" } ) );
         assertNull( UnificationHelper.convertToMethodExpression( context, null ) );
         assertSame( method, UnificationHelper.convertToMethodBinding( context, restored ) );
+
+        // an input keeps a validator set through the unified setter across its own state
+        context = new MockFacesContext( new MockExternalContext( new MockServletContext(), new MockHttpServletRequest(), null ) );
+        UnifiedInput input = new UnifiedInput();
+        input.setValidator( restored );
+        UnifiedInput restoredInput = new UnifiedInput();
+        restoredInput.restoreState( context, input.saveState( context ) );
+        assertSame( method, restoredInput.getUnifiedValidator().getMethodExpression() );
     }
 }

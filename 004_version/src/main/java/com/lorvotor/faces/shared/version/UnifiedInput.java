@@ -58,6 +58,18 @@ public class UnifiedInput extends UIInput implements UnifiedComponent, Serializa
         return validator;
     }
 
+    public Object saveState( FacesContext context )
+    {
+        return new Object[] { super.saveState( context ), saveAttachedState( context, validator ) };
+    }
+
+    public void restoreState( FacesContext context, Object state )
+    {
+        Object[] values = (Object[]) state;
+        super.restoreState( context, values[0] );
+        validator = (UnifiedMethodExpression) restoreAttachedState( context, values[1] );
+    }
+
     public static Object saveAttachedState( FacesContext context, Object object )
     {
         // Stores the underlying binding, not the shim. restoreAttachedState wraps a restored
