@@ -408,7 +408,8 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer
     {
 
         // Only the values "short", "medium" and "long" are recognized, ignoring case. "medium"
-        // uses the locale's short names and "long" the full names.
+        // uses the locale's short names and "long" the full names; any other value uses the short
+        // names too.
         String[] dayList = null;
         
         if (dateChooser != null) {
@@ -435,6 +436,8 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer
                 tmp = dfs.getShortWeekdays();
             } else if ("long".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
                 tmp = dfs.getWeekdays();
+            } else {
+                tmp = dfs.getShortWeekdays();
             }
 
             // the weekday arrays are indexed from 1 (Sunday) to 7 (Saturday);
