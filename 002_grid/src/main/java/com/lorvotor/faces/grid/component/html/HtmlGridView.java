@@ -177,7 +177,7 @@ public class HtmlGridView extends GridView
 
 	/**
 	 * Evaluates the binding through DataBindingHelper with this component as the only parameter. A
-	 * result that is not a String is turned into text with toString.
+	 * result that is not a String is turned into text with toString; a null result stays null.
 	 */
 	private String getStyleValueBinding(UnifiedValueExpression vb)
 	{
@@ -196,7 +196,7 @@ public class HtmlGridView extends GridView
 		else
 		{
 
-			return tmp.toString();
+			return tmp == null ? null : tmp.toString();
 
 		}
 
@@ -288,7 +288,7 @@ public class HtmlGridView extends GridView
 		else
 		{
 
-			return tmp.toString();
+			return tmp == null ? null : tmp.toString();
 
 		}
 

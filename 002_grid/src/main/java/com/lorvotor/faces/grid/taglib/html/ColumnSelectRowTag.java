@@ -42,7 +42,7 @@ public class ColumnSelectRowTag extends UnifiedComponentTag {
 		
      public void release() {
        super.release();
-       this.showSelectAll = this.defaultSelected = this.style = this.styleClass = null;
+       this.showSelectAll = this.defaultSelected = this.style = this.styleClass = this.movable = this.resizable = null;
      }
 	 
     // "attribute" methods

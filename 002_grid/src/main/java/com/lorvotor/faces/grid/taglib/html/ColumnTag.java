@@ -51,6 +51,8 @@ public class ColumnTag
 
     public void release()	{
         super.release();
+        this.movable = null;
+        this.readOnly = null;
         this.resizable = null;
         this.sortBy = null;
         this.style = null;

@@ -35,6 +35,10 @@ public class GridActivationTag
 
     public void release()	{
         super.release();
+        this.activeCellChangedListener = null;
+        this.activeCellStyleClass = null;
+        this.activeColumnStyleClass = null;
+        this.activeRowStyleClass = null;
     }
 
     /**

@@ -37,6 +37,7 @@ public class GridAgFunctionTag
         this.style = null;
         this.styleClass = null;
         this.type = null;
+        this.applyOn = null;
     }
 
     public void setStyle(Object newValue)	{

@@ -42,7 +42,7 @@ public class GridEditingTag extends UnifiedComponentTag {
     public void release()
     {
         // Clears every buffered attribute so a reused tag instance does not carry values into its
-        // next use. This includes an updateMode that setProperties copied from editMode.
+        // next use.
         super.release();
         cellValueChangeListener = null;
         editMode = null;
@@ -182,14 +182,12 @@ public class GridEditingTag extends UnifiedComponentTag {
 	        targetComponent.setRowValueChangeListener(vb);
        }
 
-       // without an explicit update mode the edit mode is used
-       if (updateMode == null)
-    	   updateMode = editMode;
-       // The fallback above writes the field, so an editMode expression is bound as updateMode
-       // too. The copy stays in the field until release.
+       // without an explicit update mode the edit mode is used, so an editMode expression is
+       // bound as updateMode too
+       Object updateMode = this.updateMode != null ? this.updateMode : editMode;
        if (handled && updateMode!=null) {
-    	   if (isValueExpression(this.updateMode)) {
-    			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.updateMode);
+    	   if (isValueExpression(updateMode)) {
+    			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), updateMode);
     			targetComponent.setUnifiedValueExpression("updateMode", expr); 
     	   }
        	   else {

@@ -105,10 +105,12 @@ public class GridViewTag extends UnifiedComponentTag
         this.rowSelectedStyleClass = null;
         this.rowStyleClass = null;
         this.selectedRowsChangeListener = null;
+        this.sortingMode = null;
         this.sortListener = null;
         this.style = null;
         this.styleClass = null;
         this.topPagerRendered = null;
+        this.movableColumns = null;
         this.language = null;
         this.country = null;
         this.variant = null;
