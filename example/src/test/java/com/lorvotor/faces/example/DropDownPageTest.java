@@ -143,10 +143,19 @@ public class DropDownPageTest
         assertTrue( log().endsWith( "itemInserted 1 Grape\n" ) );
         assertEquals( "0=Apple 1=Grape 2=Banana 3=Cherry 4=Date 5=Elderberry 6=Fig 7=Kiwi", items( "fruits" ) );
 
+        // with the last item selected, removing the first leaves no item at the selected index
+        browser.post( "__IGCallback_form1:fruits",
+            callback( "\"eventName\":\"SelectedIndexChanged\",\"props0\":\"-1\",\"props1\":\"7\"" ) );
         browser.post( "__IGCallback_form1:fruits", callback( "\"type\":\"remove\",\"index\":\"0\"" ) );
+        assertEquals( 200, browser.status );
         assertTrue( log().endsWith( "itemRemoved Apple\n" ) );
         assertEquals( "0=Grape 1=Banana 2=Cherry 3=Date 4=Elderberry 5=Fig 6=Kiwi", items( "fruits" ) );
         assertTrue( browser.page.contains( "\"6\":[[null,\"Kiwi\",\"k\",false,false,null]]" ) );
+
+        // an item's text is written as text, not as markup
+        String chips = "{\\\"a\\\":[\\\"1\\\",\\\"Fish & Chips\\\"]}";
+        browser.post( "__IGCallback_form1:fruits", callback( "\"type\":\"add\",\"props\":\"" + chips + "\"" ) );
+        assertTrue( items( "fruits" ).endsWith( "7=Fish &amp; Chips" ) );
     }
 
     @Test

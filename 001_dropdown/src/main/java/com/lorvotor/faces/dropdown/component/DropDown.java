@@ -845,12 +845,11 @@ public class DropDown extends UnifiedInput
 
 	/**
 	 * The selection comes from the stored selected index, not the selectedItem field. A negative
-	 * index or an empty list yields null. An index at or past the item count makes List.get throw
-	 * IndexOutOfBoundsException.
+	 * index, or one at or past the item count (as after a remove), yields null.
 	 */
 	public DropDownItem getSelectedItem()
 	{
-		if ( getSelectedItemIndex() < 0 || getItems().getItems().size() == 0 )
+		if ( getSelectedItemIndex() < 0 || getSelectedItemIndex() >= getItems().getItems().size() )
 			return null;
 
 		return ( DropDownItem ) getItems().getItems().get( getSelectedItemIndex() );
@@ -1179,12 +1178,13 @@ public class DropDown extends UnifiedInput
 									propertyName.substring(1, propertyName.length());
 							methodNameText = methodNameText + propertyName;
 							
-							// The getter must take no arguments and return a String. Any other
-							// return type throws ClassCastException, which is not caught here.
+							// The getter must take no arguments. A result that is not a String is
+							// turned into text with toString.
 							methodText = childDataRow.getClass().getMethod(methodNameText, null);
 							
 							//If the method does not exist, it will throw a NoSuchMethodException
-							text = (String)methodText.invoke(childDataRow, null);
+							Object textResult = methodText.invoke(childDataRow, null);
+							text = textResult == null ? null : textResult.toString();
 							
 							item.setText(text);
 						}
@@ -1201,7 +1201,8 @@ public class DropDown extends UnifiedInput
 							methodValue = childDataRow.getClass().getMethod(methodNameValue, null);
 							
 							//If the method does not exist, it will throw a NoSuchMethodException
-							value = (String)methodValue.invoke(childDataRow, null);
+							Object valueResult = methodValue.invoke(childDataRow, null);
+							value = valueResult == null ? null : valueResult.toString();
 							
 							item.setValue(value);
 						}

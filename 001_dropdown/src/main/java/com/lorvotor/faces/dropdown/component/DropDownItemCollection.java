@@ -56,8 +56,8 @@ public class DropDownItemCollection extends NAComponentBase {
         internalCollection.add(item);
     }
     
-    public void indexOf(DropDownItem item) {
-        internalCollection.indexOf(item);
+    public int indexOf(DropDownItem item) {
+        return internalCollection.indexOf(item);
     }
     
     public void insert(int index, DropDownItem item) {

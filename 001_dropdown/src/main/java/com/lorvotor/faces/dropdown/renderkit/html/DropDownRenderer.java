@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.faces.component.UIComponent;
+import javax.faces.component.UIForm;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
@@ -683,7 +684,7 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
 			       	   FacesContextHelper.removeFromRequest(FacesContext.getCurrentInstance(), 
 			       			                       "LIST_ITEM");
 		    	   } else {            
-				    	   writer.write(item.getText());	    	   
+				    	   writer.writeText(item.getText(), null);	    	   
 		    	   }
 		    	   
 		    	   writer.endElement("li");
@@ -696,9 +697,13 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
 		protected  void initializeForm(FacesContext context, 
 			     ResponseWriter writer,
 			     HtmlDropDown dropDown) {
-		        //Render the prototype form reference
+		        //Render the prototype form reference, to the form that holds the drop down
+		        UIComponent form = dropDown.getParent();
+		        while (form != null && !(form instanceof UIForm))
+		        	form = form.getParent();
+		        String formId = form != null ? form.getClientId(context) : "form1";
 		        String jsCode = "var theForm = "+
-		        		        "document.forms['form1']; if (!theForm) { theForm = document.form1; }";
+		        		        "document.forms['" + formId + "']; if (!theForm) { theForm = document['" + formId + "']; }";
 		        
 		        try {
 		                  writeJavascriptEmbeded(context, writer, jsCode);
