@@ -3,19 +3,30 @@ package com.lorvotor.faces.input;
 import com.lorvotor.faces.input.component.html.HtmlDateChooser;
 import com.lorvotor.faces.input.component.html.HtmlInputBase;
 import com.lorvotor.faces.input.renderkit.html.DateChooserRenderer;
+import com.lorvotor.faces.input.taglib.html.DateChooserTag;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import javax.faces.component.UIComponent;
+
 import org.apache.myfaces.test.base.AbstractJsfTestCase;
 
 /**
  * The date chooser's parts that its page cannot show while the licence check refuses it: its
- * defaults, its converter and its decode.
+ * defaults, its converter, its decode and its tag.
  */
 public class DateChooserTest extends AbstractJsfTestCase
 {
+    static class Tag extends DateChooserTag
+    {
+        void apply( UIComponent component )
+        {
+            setProperties( component );
+        }
+    }
+
     public DateChooserTest( String name )
     {
         super( name );
@@ -47,5 +58,15 @@ public class DateChooserTest extends AbstractJsfTestCase
         dateChooser.processValidators( facesContext );
         assertFalse( dateChooser.isValid() );
         assertEquals( "Not a date: 2026-02-30", ( (javax.faces.application.FacesMessage) facesContext.getMessages( "date" ).next() ).getSummary() );
+    }
+
+    public void testTagSetsTheDayHeaderFlag()
+    {
+        Tag tag = new Tag();
+        tag.setShowDayHeader( "false" );
+        HtmlDateChooser dateChooser = new HtmlDateChooser();
+        tag.apply( dateChooser );
+        assertFalse( dateChooser.getShowDayHeader() );
+        assertTrue( dateChooser.getShowHeader() );
     }
 }
