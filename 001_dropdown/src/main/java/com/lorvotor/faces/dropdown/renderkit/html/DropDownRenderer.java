@@ -15,6 +15,7 @@ import com.lorvotor.faces.dropdown.event.ItemsRequestedEventArgs;
 import com.lorvotor.faces.dropdown.event.SelectionChangedEventArgs;
 import com.lorvotor.faces.dropdown.event.ValueChangedEventArgs;
 import com.lorvotor.faces.shared.context.FacesContextHelper;
+import com.lorvotor.faces.shared.helpers.UIComponentHelper;
 import com.lorvotor.faces.shared.json.JSONArray;
 import com.lorvotor.faces.shared.json.JSONException;
 import com.lorvotor.faces.shared.json.JSONObject;
@@ -698,9 +699,7 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
 			     ResponseWriter writer,
 			     HtmlDropDown dropDown) {
 		        //Render the prototype form reference, to the form that holds the drop down
-		        UIComponent form = dropDown.getParent();
-		        while (form != null && !(form instanceof UIForm))
-		        	form = form.getParent();
+		        UIComponent form = UIComponentHelper.findComponentUpward(dropDown, UIForm.class);
 		        String formId = form != null ? form.getClientId(context) : "form1";
 		        String jsCode = "var theForm = "+
 		        		        "document.forms['" + formId + "']; if (!theForm) { theForm = document['" + formId + "']; }";
