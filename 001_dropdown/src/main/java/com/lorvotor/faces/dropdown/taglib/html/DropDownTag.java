@@ -1,6 +1,13 @@
 package com.lorvotor.faces.dropdown.taglib.html;
 
 import com.lorvotor.faces.dropdown.component.html.HtmlDropDown;
+import com.lorvotor.faces.dropdown.event.DataBoundEvent;
+import com.lorvotor.faces.dropdown.event.ItemAddedEvent;
+import com.lorvotor.faces.dropdown.event.ItemInsertedEvent;
+import com.lorvotor.faces.dropdown.event.ItemRemovedEvent;
+import com.lorvotor.faces.dropdown.event.ItemsRequestedEvent;
+import com.lorvotor.faces.dropdown.event.SelectionChangedEvent;
+import com.lorvotor.faces.dropdown.event.ValueChangedEvent;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponent;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
@@ -8,6 +15,7 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
 
 /**
@@ -61,22 +69,6 @@ public class DropDownTag extends UnifiedComponentTag {
     private Object itemAddedListener;
     private Object itemRemovedListener;
     private Object itemInsertedListener;
-
-    /**
-     * Class objects for the listener and validator signatures, loaded by name on first use and
-     * then cached statically for all tag instances. Two threads meeting an empty slot at once each
-     * call loadClass and store the result.
-     */
-    static Class classItemsRequestedEvent;
-    static Class classDataBoundEvent;
-    static Class classSelectionChangedEvent;
-    static Class classValueChangedEvent;
-    static Class classFacesContext;
-    static Class classUIComponent;
-    static Class classObject;
-    static Class classItemAddedEvent;
-    static Class classItemRemovedEvent;
-    static Class classItemInsertedEvent;
 
     /**
      * It stores the raw attribute value, either a String or an expression. It is converted only in
@@ -604,28 +596,28 @@ public class DropDownTag extends UnifiedComponentTag {
             // ItemsRequestedEvent argument. The bean method it names must take exactly that
             // parameter type.
             Class[] args = {
-                classItemsRequestedEvent == null ? classItemsRequestedEvent = loadClass("com.lorvotor.faces.dropdown.event.ItemsRequestedEvent") : classItemsRequestedEvent };
+                ItemsRequestedEvent.class };
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), itemsRequestedListener, args);
             targetComponent.setItemsRequestedListener(methodExpr);
         }
 
         if (dataBoundListener != null && isValueExpression(dataBoundListener)) {
             Class[] args = {
-                classDataBoundEvent == null ? classDataBoundEvent = loadClass("com.lorvotor.faces.dropdown.event.DataBoundEvent") : classDataBoundEvent};
+                DataBoundEvent.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), dataBoundListener, args);
             targetComponent.setDataBoundListener(methodExpr);
         }
 
         if (selectionChangedListener != null && isValueExpression(selectionChangedListener)) {
             Class[] args = {
-                classSelectionChangedEvent == null ? classSelectionChangedEvent = loadClass("com.lorvotor.faces.dropdown.event.SelectionChangedEvent") : classSelectionChangedEvent};
+                SelectionChangedEvent.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), selectionChangedListener, args);
             targetComponent.setSelectionChangedListener(methodExpr);
         }
 
         if (valueChangedListener != null && isValueExpression(valueChangedListener)) {
             Class[] args = {
-                classValueChangedEvent == null ? classValueChangedEvent = loadClass("com.lorvotor.faces.dropdown.event.ValueChangedEvent") : classValueChangedEvent};
+                ValueChangedEvent.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangedListener, args);
             targetComponent.setValueChangedListener(methodExpr);
         }
@@ -650,29 +642,29 @@ public class DropDownTag extends UnifiedComponentTag {
             // This is the standard JSF validator method signature: FacesContext, UIComponent,
             // Object. The bean method must declare these three parameters in this order.
             Class[] args = {
-                classFacesContext == null ? classFacesContext = loadClass("javax.faces.context.FacesContext") : classFacesContext,
-                classUIComponent == null ? classUIComponent = loadClass("javax.faces.component.UIComponent") : classUIComponent,
-                classObject == null ? classObject = loadClass("java.lang.Object") : classObject};
+                FacesContext.class,
+                UIComponent.class,
+                Object.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
             targetComponent.setValidator(methodExpr);
         }
 
         if (itemAddedListener != null && isValueExpression(itemAddedListener)) {
             Class[] args = {
-                classItemAddedEvent == null ? classItemAddedEvent = loadClass("com.lorvotor.faces.dropdown.event.ItemAddedEvent") : classItemAddedEvent};
+                ItemAddedEvent.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), itemAddedListener, args);
             targetComponent.setItemAddedListener(methodExpr);
         }
 
         if (itemRemovedListener != null && isValueExpression(itemRemovedListener)) {
             Class[] args = {
-                classItemRemovedEvent == null ? classItemRemovedEvent = loadClass("com.lorvotor.faces.dropdown.event.ItemRemovedEvent") : classItemRemovedEvent};
+                ItemRemovedEvent.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), itemRemovedListener, args);
             targetComponent.setItemRemovedListener(methodExpr);
         }
         if (itemInsertedListener != null && isValueExpression(itemInsertedListener)) {
             Class[] args = {
-                classItemInsertedEvent == null ? classItemInsertedEvent = loadClass("com.lorvotor.faces.dropdown.event.ItemInsertedEvent") : classItemInsertedEvent};
+                ItemInsertedEvent.class};
             UnifiedMethodExpression methodExpr = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), itemInsertedListener, args);
             targetComponent.setItemInsertedListener(methodExpr);
         }
@@ -732,29 +724,5 @@ public class DropDownTag extends UnifiedComponentTag {
      */
     public void setRequired(Object required) {
         this.required = required;
-    }
-
-    // Resolves a class by name, turning a missing class into a NoClassDefFoundError
-    static Class loadClass(String className) {
-        // The outer catch passes every Throwable, including the NoClassDefFoundError just built,
-        // through rethrow. It leaves unchanged, and this method declares no checked exceptions.
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw (NoClassDefFoundError) (new NoClassDefFoundError().initCause(e));
-            }
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable>
-            RuntimeException rethrow(Throwable thrown) throws T {
-        // Type erasure turns the cast to T into a no-op, so any Throwable, checked or not, is
-        // thrown as is. The method never returns normally. The RuntimeException return type only
-        // lets callers write "throw rethrow(t)" to satisfy flow analysis.
-        throw (T) thrown;
     }
 }

@@ -1,6 +1,13 @@
 package com.lorvotor.faces.dropdown.taglib.html;
 
 import com.lorvotor.faces.dropdown.component.html.HtmlDropDown;
+import com.lorvotor.faces.dropdown.event.DataBoundEvent;
+import com.lorvotor.faces.dropdown.event.ItemAddedEvent;
+import com.lorvotor.faces.dropdown.event.ItemInsertedEvent;
+import com.lorvotor.faces.dropdown.event.ItemRemovedEvent;
+import com.lorvotor.faces.dropdown.event.ItemsRequestedEvent;
+import com.lorvotor.faces.dropdown.event.SelectionChangedEvent;
+import com.lorvotor.faces.dropdown.event.ValueChangedEvent;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
@@ -591,75 +598,46 @@ public class DropDownTagHandler extends ComponentHandler {
     	// a listener attribute is ignored and registers nothing.
     	if (this.dataBoundListener != null && UnifiedComponentTag.isValueExpression(this.dataBoundListener.getValue())) {
     		// The event class is the single parameter type of the method expression. The target
-    		// method must therefore take exactly one DataBoundEvent. The class is loaded by name
-    		// on first use and cached in a static field.
-    		Class[] args = { dataBoundEventClass == null ? (dataBoundEventClass = classForName("com.lorvotor.faces.dropdown.event.DataBoundEvent")) : dataBoundEventClass };
+    		// method must therefore take exactly one DataBoundEvent.
+    		Class[] args = { DataBoundEvent.class };
 	    	targetComponent.setDataBoundListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.dataBoundListener.getValue(), args));
     	}
     	
     	if (this.itemsRequestedListener != null && UnifiedComponentTag.isValueExpression(this.itemsRequestedListener.getValue())) {
     		// Same pattern as dataBoundListener: the bound method must accept one
     		// ItemsRequestedEvent.
-    		Class[] args = { itemsRequestedEventClass == null ? (itemsRequestedEventClass = classForName("com.lorvotor.faces.dropdown.event.ItemsRequestedEvent")) : itemsRequestedEventClass };		
+    		Class[] args = { ItemsRequestedEvent.class };		
     		targetComponent.setItemsRequestedListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.itemsRequestedListener.getValue(), args));
     	}
     	
     	if (this.selectionChangedListener != null && UnifiedComponentTag.isValueExpression(this.selectionChangedListener.getValue())) {
     		// Same pattern: the bound method must accept one SelectionChangedEvent.
-    		Class[] args = { selectionChangedEventClass == null ? (selectionChangedEventClass = classForName("com.lorvotor.faces.dropdown.event.SelectionChangedEvent")) : selectionChangedEventClass };		
+    		Class[] args = { SelectionChangedEvent.class };		
     		targetComponent.setSelectionChangedListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.selectionChangedListener.getValue(), args));
     	}
     	
     	if (this.valueChangedListener != null && UnifiedComponentTag.isValueExpression(this.valueChangedListener.getValue())) {
     		// Same pattern: the bound method must accept one ValueChangedEvent.
-    		Class[] args = { valueChangedEventClass == null ? (valueChangedEventClass = classForName("com.lorvotor.faces.dropdown.event.ValueChangedEvent")) : valueChangedEventClass };		
+    		Class[] args = { ValueChangedEvent.class };		
     		targetComponent.setValueChangedListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangedListener.getValue(), args));
     	}
     	
     	if (this.itemAddedListener != null && UnifiedComponentTag.isValueExpression(this.itemAddedListener.getValue())) {
     		// Same pattern: the bound method must accept one ItemAddedEvent.
-    		Class[] args = { itemAddedEventClass == null ? (itemAddedEventClass = classForName("com.lorvotor.faces.dropdown.event.ItemAddedEvent")) : itemAddedEventClass };		
+    		Class[] args = { ItemAddedEvent.class };		
     		targetComponent.setItemAddedListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.itemAddedListener.getValue(), args));
     	}
     	
     	if (this.itemRemovedListener != null && UnifiedComponentTag.isValueExpression(this.itemRemovedListener.getValue())) {
     		// Same pattern: the bound method must accept one ItemRemovedEvent.
-    		Class[] args = { itemRemovedEventClass == null ? (itemRemovedEventClass = classForName("com.lorvotor.faces.dropdown.event.ItemRemovedEvent")) : itemRemovedEventClass };		
+    		Class[] args = { ItemRemovedEvent.class };		
     		targetComponent.setItemRemovedListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.itemRemovedListener.getValue(), args));
     	}
     	
     	if (this.itemInsertedListener != null && UnifiedComponentTag.isValueExpression(this.itemInsertedListener.getValue())) {
     		// Same pattern: the bound method must accept one ItemInsertedEvent.
-    		Class[] args = { itemInsertedEventClass == null ? (itemInsertedEventClass = classForName("com.lorvotor.faces.dropdown.event.ItemInsertedEvent")) : itemInsertedEventClass };		
+    		Class[] args = { ItemInsertedEvent.class };		
     		targetComponent.setItemInsertedListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.itemInsertedListener.getValue(), args));
     	}
-	}
-	
-    /**
-     * These are lazy caches for the listener event classes, shared by all handler instances. They
-     * are filled without locking, so concurrent first uses may each call classForName before one
-     * of them stores the result.
-     */
-    static Class dataBoundEventClass;
-	static Class itemsRequestedEventClass;
-	static Class selectionChangedEventClass;
-	static Class valueChangedEventClass;
-	static Class itemAddedEventClass;
-	static Class itemRemovedEventClass; 
-	static Class itemInsertedEventClass;
-	
-	/**
-	 * Loads a class through Class.forName with the caller's class loader. The checked
-	 * ClassNotFoundException is turned into a NoClassDefFoundError, with the original exception
-	 * kept as its cause, so callers need no throws clause.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// initCause returns Throwable, so a cast back to the error type is needed for the
-			// throw to compile.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		} 
 	}
 }
