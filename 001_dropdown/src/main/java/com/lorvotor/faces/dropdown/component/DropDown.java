@@ -56,9 +56,9 @@ public class DropDown extends UnifiedInput
 
 	protected static final String DATA_ROWS = "com.lorvotor.faces.DATA_ROWS";
 
-	private RunBot runBot;
+	private PropertyBag propertyBag;
 
-	private RunBot styleBot;
+	private PropertyBag stylePropertyBag;
 
 	private DropDownButton button;
 	private boolean autoPostBack;	
@@ -162,9 +162,9 @@ public class DropDown extends UnifiedInput
 		// A null renderer type means the component encodes itself through its own encode methods
 		// rather than through a separate renderer.
 		setRendererType(DropDown.RENDERER_TYPE);
-		runBot = new RunBot();
+		propertyBag = new PropertyBag();
 
-		styleBot = new RunBot();
+		stylePropertyBag = new PropertyBag();
 
 		items = new DropDownItemCollection();
 		
@@ -204,37 +204,37 @@ public class DropDown extends UnifiedInput
         //restore currentPage field
         this.currentPage = (Integer) values[7];
         
-        runBot.setValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal(), values[8] );
-        runBot.setValue( DropDownProps.DISPLAY_MODE.ordinal(), values[9] );
-        runBot.setValue( DropDownProps.CURRENT_VALUE.ordinal(), values[10] );
-        runBot.setValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal(), values[11] );
-        runBot.setValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal(), values[12] );
-        runBot.setValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal(), values[13] );
-        runBot.setValue( DropDownProps.OFFSET_X.ordinal(), values[14] );
-        runBot.setValue( DropDownProps.OFFSET_Y.ordinal(), values[15] );
-        runBot.setValue( DropDownProps.ENABLE_PAGING.ordinal(), values[16] );
-        runBot.setValue( DropDownProps.PAGE_SIZE.ordinal(), values[17] );
-        runBot.setValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal(), values[18] );
-        runBot.setValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal(), values[19] );
+        propertyBag.setValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal(), values[8] );
+        propertyBag.setValue( DropDownProps.DISPLAY_MODE.ordinal(), values[9] );
+        propertyBag.setValue( DropDownProps.CURRENT_VALUE.ordinal(), values[10] );
+        propertyBag.setValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal(), values[11] );
+        propertyBag.setValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal(), values[12] );
+        propertyBag.setValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal(), values[13] );
+        propertyBag.setValue( DropDownProps.OFFSET_X.ordinal(), values[14] );
+        propertyBag.setValue( DropDownProps.OFFSET_Y.ordinal(), values[15] );
+        propertyBag.setValue( DropDownProps.ENABLE_PAGING.ordinal(), values[16] );
+        propertyBag.setValue( DropDownProps.PAGE_SIZE.ordinal(), values[17] );
+        propertyBag.setValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal(), values[18] );
+        propertyBag.setValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal(), values[19] );
         this.setItems( ( DropDownItemCollection ) restoreAttachedState( context,
 				values[20] ) );
-        runBot.setValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal(), values[21] );
-        runBot.setValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal(), values[22] );
-        runBot.setValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal(), values[23] );
-        runBot.setValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal(), values[24] );
-        runBot.setValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal(), values[25] );
-        runBot.setValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal(), values[26] );
-        runBot.setValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal(), values[27] );
-        runBot.setValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal(), values[28] );
-        runBot.setValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal(), values[29] );
+        propertyBag.setValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal(), values[21] );
+        propertyBag.setValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal(), values[22] );
+        propertyBag.setValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal(), values[23] );
+        propertyBag.setValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal(), values[24] );
+        propertyBag.setValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal(), values[25] );
+        propertyBag.setValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal(), values[26] );
+        propertyBag.setValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal(), values[27] );
+        propertyBag.setValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal(), values[28] );
+        propertyBag.setValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal(), values[29] );
         this.setTextField( ( String ) values[30] );
         this.setValueField( ( String ) values[31] );
-        runBot.setValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal(), values[32] );
-        runBot.setValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal(), values[33] );
-        runBot.setValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal(), values[34] );
-        runBot.setValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal(), values[35] );
-        runBot.setValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal(), values[36] );
-        runBot.setValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal(), values[37] );
+        propertyBag.setValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal(), values[32] );
+        propertyBag.setValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal(), values[33] );
+        propertyBag.setValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal(), values[34] );
+        propertyBag.setValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal(), values[35] );
+        propertyBag.setValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal(), values[36] );
+        propertyBag.setValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal(), values[37] );
         // A null slot 38 leaves dataSource null here, which makes getDataSource use the value
         // expression again.
         this.dataSource = DataBindingHelper.getDataModel( values[38] );
@@ -268,36 +268,36 @@ public class DropDown extends UnifiedInput
 		values[5] = this.textField;
 		values[6] = this.valueField;
 		values[7] = this.currentPage;
-		values[8] = runBot.getValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal() );
-		values[9] = runBot.getValue( DropDownProps.DISPLAY_MODE.ordinal() );
-		values[10] = runBot.getValue( DropDownProps.CURRENT_VALUE.ordinal() );
-		values[11] = runBot.getValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal() );
-		values[12] = runBot.getValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal() );
-		values[13] = runBot.getValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal() );
-		values[14] = runBot.getValue( DropDownProps.OFFSET_X.ordinal() );
-		values[15] = runBot.getValue( DropDownProps.OFFSET_Y.ordinal() );
-		values[16] = runBot.getValue( DropDownProps.ENABLE_PAGING.ordinal() );
-		values[17] = runBot.getValue( DropDownProps.PAGE_SIZE.ordinal() );
-		values[18] = runBot.getValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal() );
-		values[19] = runBot.getValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal() );
+		values[8] = propertyBag.getValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal() );
+		values[9] = propertyBag.getValue( DropDownProps.DISPLAY_MODE.ordinal() );
+		values[10] = propertyBag.getValue( DropDownProps.CURRENT_VALUE.ordinal() );
+		values[11] = propertyBag.getValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal() );
+		values[12] = propertyBag.getValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal() );
+		values[13] = propertyBag.getValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal() );
+		values[14] = propertyBag.getValue( DropDownProps.OFFSET_X.ordinal() );
+		values[15] = propertyBag.getValue( DropDownProps.OFFSET_Y.ordinal() );
+		values[16] = propertyBag.getValue( DropDownProps.ENABLE_PAGING.ordinal() );
+		values[17] = propertyBag.getValue( DropDownProps.PAGE_SIZE.ordinal() );
+		values[18] = propertyBag.getValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal() );
+		values[19] = propertyBag.getValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal() );
 		values[20] = saveAttachedState( context, getItems() );
-		values[21] = runBot.getValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal() );
-		values[22] = runBot.getValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal() );
-		values[23] = runBot.getValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal() );
-		values[24] = runBot.getValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal() );
-		values[25] = runBot.getValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal() );
-		values[26] = runBot.getValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal() );
-		values[27] = runBot.getValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal() );
-		values[28] = runBot.getValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal() );
-		values[29] = runBot.getValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal() );
+		values[21] = propertyBag.getValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal() );
+		values[22] = propertyBag.getValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal() );
+		values[23] = propertyBag.getValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal() );
+		values[24] = propertyBag.getValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal() );
+		values[25] = propertyBag.getValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal() );
+		values[26] = propertyBag.getValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal() );
+		values[27] = propertyBag.getValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal() );
+		values[28] = propertyBag.getValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal() );
+		values[29] = propertyBag.getValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal() );
 		values[30] = this.textField;
 		values[31] = this.valueField;
-		values[32] = runBot.getValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal() );
-		values[33] = runBot.getValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal() );
-		values[34] = runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal() );
-		values[35] = runBot.getValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal() );
-		values[36] = runBot.getValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal() );
-		values[37] = runBot.getValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal() );
+		values[32] = propertyBag.getValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal() );
+		values[33] = propertyBag.getValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal() );
+		values[34] = propertyBag.getValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal() );
+		values[35] = propertyBag.getValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal() );
+		values[36] = propertyBag.getValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal() );
+		values[37] = propertyBag.getValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal() );
 		
 		// The bound data is kept in state only when it is Serializable. Otherwise slot 38 is null,
 		// and after restore getDataSource falls back to evaluating the "dataSource" expression.
@@ -398,11 +398,6 @@ public class DropDown extends UnifiedInput
     	// null. Unset properties mostly produce null rather than the getter's default.
     	Object[] vals = new Object[31];
     	
-    	Object orientation;
-        Object containerWidth;
-        Object containerHeight;
-        Object loadItemsText;
-        
         vals[0] = null;
         
         Object dispMode = resolve( DropDownProps.DISPLAY_MODE );
@@ -411,42 +406,22 @@ public class DropDown extends UnifiedInput
 		else
 			vals[1] = new Integer( ( ( DropDownDisplayMode ) dispMode ).ordinal() );
         
-        Object maxHeight = resolve( DropDownProps.VALUE_LIST_MAX_HEIGHT );
-        if ( maxHeight == null )
-			vals[2] = null;
-		else
-			vals[2] = ( Integer ) maxHeight;
+        vals[2] = resolve( DropDownProps.VALUE_LIST_MAX_HEIGHT );
         
-        Object offsetX = resolve( DropDownProps.OFFSET_X );
-        if ( offsetX == null )
-			vals[3] = null;
-		else
-			vals[3] = ( Integer ) offsetX;
+        vals[3] = resolve( DropDownProps.OFFSET_X );
         
-        Object offsetY = resolve( DropDownProps.OFFSET_Y );
-        if ( offsetY == null )
-			vals[4] = null;
-		else
-			vals[4] = ( Integer ) offsetY;
+        vals[4] = resolve( DropDownProps.OFFSET_Y );
         
-        Object enablePaging = resolve( DropDownProps.ENABLE_PAGING );
-        if ( enablePaging == null )
-			vals[5] = null;
-		else
-			vals[5] = ( Boolean ) enablePaging;
+        vals[5] = resolve( DropDownProps.ENABLE_PAGING );
         
-        Object pageSize = resolve( DropDownProps.PAGE_SIZE );
-        if ( pageSize == null )
-			vals[6] = null;
-		else
-			vals[6] = ( Integer ) pageSize;
+        vals[6] = resolve( DropDownProps.PAGE_SIZE );
         
         Object selectedItemIndex = resolve( DropDownProps.SELECTED_ITEM_INDEX );
         // The default of -1 matches getSelectedItemIndex, meaning no selection.
         if ( selectedItemIndex == null )
-			vals[7] = new Integer( "-1" );
+			vals[7] = new Integer( -1 );
 		else
-			vals[7] = ( Integer ) selectedItemIndex;
+			vals[7] = selectedItemIndex;
         
         vals[8] = null;
         
@@ -456,45 +431,25 @@ public class DropDown extends UnifiedInput
         if ( multiSelectValDelimiter == null )
 			vals[9] = " ; ";
 		else
-			vals[9] = ( String ) multiSelectValDelimiter;
+			vals[9] = multiSelectValDelimiter;
         
-        Boolean customValSel = (Boolean) resolve( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION );
-        if ( customValSel != null )
-			vals[10] = customValSel;
-		else
-			vals[10] = null;
+        vals[10] = resolve( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION );
         
-        Object enableMultipleSelection = resolve( DropDownProps.ENABLE_MULTIPLE_SELECTION );
-        if ( enableMultipleSelection == null )
-			vals[11] = null;
-		else
-			vals[11] = ( Boolean ) enableMultipleSelection;
+        vals[11] = resolve( DropDownProps.ENABLE_MULTIPLE_SELECTION );
         
-        Object closeDropDownOnSelect = resolve( DropDownProps.CLOSE_DROPDOWN_ON_SELECT );
-        if ( closeDropDownOnSelect == null )
-			vals[12] = null;
-		else
-			vals[12] = ( Boolean ) closeDropDownOnSelect;
+        vals[12] = resolve( DropDownProps.CLOSE_DROPDOWN_ON_SELECT );
         
         vals[13] = null;
         
-        Object enableAutoFiltering = resolve( DropDownProps.ENABLE_AUTO_FILTERING );
-        if ( enableAutoFiltering == null )
-			vals[14] = null;
-		else
-			vals[14] = ( Boolean ) enableAutoFiltering;
+        vals[14] = resolve( DropDownProps.ENABLE_AUTO_FILTERING );
         
         Object autoFilterQueryType = resolve( DropDownProps.AUTO_FILTER_QUERY_TYPE );
         if ( autoFilterQueryType == null )
 			vals[15] = "startsWith";
 		else
-			vals[15] = ( String ) autoFilterQueryType;
+			vals[15] = autoFilterQueryType;
         
-        Object autoFilterResultSize = resolve( DropDownProps.AUTO_FILTER_RESULT_SIZE );
-        if ( autoFilterResultSize == null )
-			vals[16] = null;
-		else
-			vals[16] = ( Integer ) autoFilterResultSize;
+        vals[16] = resolve( DropDownProps.AUTO_FILTER_RESULT_SIZE );
         
         Object autoFilterSortOrder = resolve( DropDownProps.AUTO_FILTER_SORT_ORDER );
         if ( autoFilterSortOrder == null )
@@ -508,25 +463,13 @@ public class DropDown extends UnifiedInput
         if ( autoCompFirstMatch == null )
 			vals[18] = "true";
 		else
-			vals[18] = ( Boolean ) autoCompFirstMatch;
+			vals[18] = autoCompFirstMatch;
         
-        Boolean loadOnDemand = (Boolean) resolve( DropDownProps.ENABLE_LOAD_ON_DEMAND );
-        if ( loadOnDemand == null )
-			vals[19] = null;
-		else
-			vals[19] = loadOnDemand;
+        vals[19] = resolve( DropDownProps.ENABLE_LOAD_ON_DEMAND );
         
-        containerWidth = resolve( DropDownProps.DROP_DOWN_CONTAINER_WIDTH );
-        if ( containerWidth == null )
-			vals[20] = null;
-		else
-			vals[20] = ( String ) containerWidth;
+        vals[20] = resolve( DropDownProps.DROP_DOWN_CONTAINER_WIDTH );
         
-        containerHeight = resolve( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT );
-        if ( containerHeight == null )
-			vals[21] = null;
-		else
-			vals[21] = ( String ) containerHeight;
+        vals[21] = resolve( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT );
         
         vals[22] = null;
         
@@ -542,37 +485,29 @@ public class DropDown extends UnifiedInput
             {vals[23] = "";}
         }
         else
-        {vals[23] = (String)currentValue;}
+        {vals[23] = currentValue;}
         
         vals[24] = null;
     	// Slot 25 is always the string form of SIMPLE. It does not read the stored value display
     	// type.
-    	vals[25] = new StringBuffer().append( DropDownValueDisplayType.SIMPLE ).append( "" ).toString();
+    	vals[25] = DropDownValueDisplayType.SIMPLE.toString();
         
-        Object enableClientFilteringOnly = resolve( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY );
-        if ( enableClientFilteringOnly == null )
-        	vals[26] = null;
-        else
-        	vals[26] = ( Boolean ) enableClientFilteringOnly;
+        vals[26] = resolve( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY );
         
         Object animationDuration = resolve( DropDownProps.DROPDOWN_ANIMATION_DURATION );
         // The default of 500 matches getDropDownAnimationDuration.
         if ( animationDuration == null )
         	vals[27] = new Integer( 500 );
         else
-        	vals[27] = ( Integer ) animationDuration;
+        	vals[27] = animationDuration;
         
-        orientation = resolve( DropDownProps.DROPDOWN_ORIENTATION );
+        Object orientation = resolve( DropDownProps.DROPDOWN_ORIENTATION );
 		if ( orientation == null )
 			vals[28] = new Integer( DropDownOrientation.DEFAULT.ordinal() );
 		else
 			vals[28] = new Integer( ( ( DropDownOrientation ) orientation ).ordinal() );
         
-        loadItemsText = this.loadItemsText;
-		if ( loadItemsText == null )
-			vals[29] = null;
-		else
-			vals[29] = ( String ) loadItemsText;
+        vals[29] = this.loadItemsText;
 
     	return vals;
     }
@@ -583,7 +518,7 @@ public class DropDown extends UnifiedInput
 	 */
 	private Object resolve( DropDownProps prop )
 	{
-		Object value = runBot.getValue( prop.ordinal() );
+		Object value = propertyBag.getValue( prop.ordinal() );
 		String name = prop == DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE ? "valueDisplayType"
 				: Character.toLowerCase( prop.name().charAt( 0 ) ) + prop.name().substring( 1 );
 		ValueBinding vb = getValueBinding( name );
@@ -665,7 +600,7 @@ public class DropDown extends UnifiedInput
 		// DropDownAutoFilterSortOrder constant exactly, or valueOf throws
 		// IllegalArgumentException.
 		DropDownAutoFilterSortOrder so = autoFilterSortOrder != null ? DropDownAutoFilterSortOrder.valueOf( autoFilterSortOrder ) : null;
-		runBot.setValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal(), so );
+		propertyBag.setValue( DropDownProps.AUTO_FILTER_SORT_ORDER.ordinal(), so );
 	}
 
 	/**
@@ -702,7 +637,7 @@ public class DropDown extends UnifiedInput
 		// The name must match a DropDownDisplayMode constant exactly. valueOf throws
 		// IllegalArgumentException for an unknown name and NullPointerException for null.
 		DropDownDisplayMode dmode = DropDownDisplayMode.valueOf( displayMode );
-		runBot.setValue( DropDownProps.DISPLAY_MODE.ordinal(), dmode );
+		propertyBag.setValue( DropDownProps.DISPLAY_MODE.ordinal(), dmode );
 	}
 
 	public String getCurrentValue()
@@ -712,7 +647,7 @@ public class DropDown extends UnifiedInput
 
 	public void setCurrentValue( String currentValue )
 	{
-		runBot.setValue( DropDownProps.CURRENT_VALUE.ordinal(), currentValue );
+		propertyBag.setValue( DropDownProps.CURRENT_VALUE.ordinal(), currentValue );
 	}
 
 	public int getSelectedItemIndex()
@@ -726,7 +661,7 @@ public class DropDown extends UnifiedInput
 
 	public void setSelectedItemIndex( int selectedItemIndex )
 	{
-		runBot.setValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal(), new Integer( selectedItemIndex ) );
+		propertyBag.setValue( DropDownProps.SELECTED_ITEM_INDEX.ordinal(), new Integer( selectedItemIndex ) );
 	}
 
 	public boolean isShowDropDownButton()
@@ -739,7 +674,7 @@ public class DropDown extends UnifiedInput
 
 	public void setShowDropDownButton( boolean showDropDownButton )
 	{
-		runBot.setValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal(), new Boolean( showDropDownButton ) );
+		propertyBag.setValue( DropDownProps.SHOW_DROP_DOWN_BUTTON.ordinal(), new Boolean( showDropDownButton ) );
 	}
 
 	public int getValueListMaxHeight()
@@ -752,7 +687,7 @@ public class DropDown extends UnifiedInput
 
 	public void setValueListMaxHeight( int valueListMaxHeight )
 	{
-		runBot.setValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal(), new Integer( valueListMaxHeight ) );
+		propertyBag.setValue( DropDownProps.VALUE_LIST_MAX_HEIGHT.ordinal(), new Integer( valueListMaxHeight ) );
 	}
 
 	public int getOffsetX()
@@ -765,7 +700,7 @@ public class DropDown extends UnifiedInput
 
 	public void setOffsetX( int offsetX )
 	{
-		runBot.setValue( DropDownProps.OFFSET_X.ordinal(), new Integer( offsetX ) );
+		propertyBag.setValue( DropDownProps.OFFSET_X.ordinal(), new Integer( offsetX ) );
 	}
 
 	public int getOffsetY()
@@ -778,7 +713,7 @@ public class DropDown extends UnifiedInput
 
 	public void setOffsetY( int offsetY )
 	{
-		runBot.setValue( DropDownProps.OFFSET_Y.ordinal(), new Integer( offsetY ) );
+		propertyBag.setValue( DropDownProps.OFFSET_Y.ordinal(), new Integer( offsetY ) );
 	}
 
 	public boolean isEnablePaging()
@@ -791,7 +726,7 @@ public class DropDown extends UnifiedInput
 
 	public void setEnablePaging( boolean enablePaging )
 	{
-		runBot.setValue( DropDownProps.ENABLE_PAGING.ordinal(), new Boolean( enablePaging ) );
+		propertyBag.setValue( DropDownProps.ENABLE_PAGING.ordinal(), new Boolean( enablePaging ) );
 	}
 
 	public int getPageSize()
@@ -804,7 +739,7 @@ public class DropDown extends UnifiedInput
 
 	public void setPageSize( int pageSize )
 	{
-		runBot.setValue( DropDownProps.PAGE_SIZE.ordinal(), new Integer( pageSize ) );
+		propertyBag.setValue( DropDownProps.PAGE_SIZE.ordinal(), new Integer( pageSize ) );
 	}
 
 	public boolean isEnableMultipleSelection()
@@ -817,7 +752,7 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableMultipleSelection( boolean enableMultipleSelection )
 	{
-		runBot.setValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal(), new Boolean( enableMultipleSelection ) );
+		propertyBag.setValue( DropDownProps.ENABLE_MULTIPLE_SELECTION.ordinal(), new Boolean( enableMultipleSelection ) );
 	}
 
 	public boolean isCloseDropDownOnSelect()
@@ -830,7 +765,7 @@ public class DropDown extends UnifiedInput
 
 	public void setCloseDropDownOnSelect( boolean closeDropDownOnSelect )
 	{
-		runBot.setValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal(), new Boolean( closeDropDownOnSelect ) );
+		propertyBag.setValue( DropDownProps.CLOSE_DROPDOWN_ON_SELECT.ordinal(), new Boolean( closeDropDownOnSelect ) );
 	}
 
 	public void setSelectedItem( DropDownItem selectedItem )
@@ -889,7 +824,7 @@ public class DropDown extends UnifiedInput
 
 	public void setMultiSelectValueDelimiter( String multiSelectValueDelimiter )
 	{
-		runBot.setValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal(), multiSelectValueDelimiter );
+		propertyBag.setValue( DropDownProps.MULTI_SELECT_VALUE_DELIMITER.ordinal(), multiSelectValueDelimiter );
 	}
 
 	public boolean isPersistCustomValues()
@@ -902,7 +837,7 @@ public class DropDown extends UnifiedInput
 
 	public void setPersistCustomValues( boolean persistCustomValues )
 	{
-		runBot.setValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal(), new Boolean( persistCustomValues ) );
+		propertyBag.setValue( DropDownProps.PERSIST_CUSTOM_VALUES.ordinal(), new Boolean( persistCustomValues ) );
 	}
 
 	public String getValueDisplayType()
@@ -916,7 +851,7 @@ public class DropDown extends UnifiedInput
 		// A null name clears the stored type. A non-null name must match a
 		// DropDownValueDisplayType constant exactly.
 		DropDownValueDisplayType displayType = valueDisplayType != null ? DropDownValueDisplayType.valueOf( valueDisplayType ) : null;
-		runBot.setValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal(), displayType );
+		propertyBag.setValue( DropDownProps.DROP_DOWN_VALUE_DISPLAY_TYPE.ordinal(), displayType );
 	}
 
 	public boolean isEnableCustomValueSelection()
@@ -929,7 +864,7 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableCustomValueSelection( boolean enableCustomValueSelection )
 	{
-		runBot.setValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal(), new Boolean( enableCustomValueSelection ) );
+		propertyBag.setValue( DropDownProps.ENABLE_CUSTOM_VALUE_SELECTION.ordinal(), new Boolean( enableCustomValueSelection ) );
 	}
 	
 	public boolean isEnableAutoFiltering()
@@ -943,7 +878,7 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableAutoFiltering( boolean enableAutoFiltering )
 	{
-		runBot.setValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal(), new Boolean( enableAutoFiltering ) );
+		propertyBag.setValue( DropDownProps.ENABLE_AUTO_FILTERING.ordinal(), new Boolean( enableAutoFiltering ) );
 	}
 
 	public String getAutoFilterQueryType()
@@ -953,7 +888,7 @@ public class DropDown extends UnifiedInput
 
 	public void setAutoFilterQueryType( String autoFilterQueryType )
 	{
-		runBot.setValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal(), autoFilterQueryType );
+		propertyBag.setValue( DropDownProps.AUTO_FILTER_QUERY_TYPE.ordinal(), autoFilterQueryType );
 	}
 
 	public int getAutoFilterResultSize()
@@ -967,7 +902,7 @@ public class DropDown extends UnifiedInput
 
 	public void setAutoFilterResultSize( int autoFilterResultSize )
 	{
-		runBot.setValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal(), new Integer( autoFilterResultSize ) );
+		propertyBag.setValue( DropDownProps.AUTO_FILTER_RESULT_SIZE.ordinal(), new Integer( autoFilterResultSize ) );
 	}
 
 	public boolean isEnableAutoCompleteFirstMatch()
@@ -981,7 +916,7 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableAutoCompleteFirstMatch( boolean enableAutoCompleteFirstMatch )
 	{
-		runBot.setValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal(), new Boolean( enableAutoCompleteFirstMatch ) );
+		propertyBag.setValue( DropDownProps.ENABLE_AUTO_COMPLETE_FIRST_MATCH.ordinal(), new Boolean( enableAutoCompleteFirstMatch ) );
 	}
 
 	public boolean isEnableLoadOnDemand()
@@ -994,7 +929,7 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableLoadOnDemand( boolean enableLoadOnDemand )
 	{
-		runBot.setValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal(), new Boolean( enableLoadOnDemand ) );
+		propertyBag.setValue( DropDownProps.ENABLE_LOAD_ON_DEMAND.ordinal(), new Boolean( enableLoadOnDemand ) );
 	}
 
 	public String getTextField()
@@ -1037,7 +972,7 @@ public class DropDown extends UnifiedInput
 
 	public void setDropDownAnimationDuration( int dropDownAnimationDuration )
 	{
-		runBot.setValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal(), new Integer( dropDownAnimationDuration ) );
+		propertyBag.setValue( DropDownProps.DROPDOWN_ANIMATION_DURATION.ordinal(), new Integer( dropDownAnimationDuration ) );
 	}
 
 	public String getDropDownOrientation() {
@@ -1049,7 +984,7 @@ public class DropDown extends UnifiedInput
 		// A null name clears the stored orientation. A non-null name must match a
 		// DropDownOrientation constant exactly.
 		DropDownOrientation orientation = dropDownOrientation != null ? DropDownOrientation.valueOf( dropDownOrientation ) : null;
-		runBot.setValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal(), orientation );
+		propertyBag.setValue( DropDownProps.DROPDOWN_ORIENTATION.ordinal(), orientation );
 	}
 
 	public String getDropDownContainerWidth()
@@ -1059,7 +994,7 @@ public class DropDown extends UnifiedInput
 
 	public void setDropDownContainerWidth( String dropDownContainerWidth )
 	{
-		runBot.setValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal(), dropDownContainerWidth );
+		propertyBag.setValue( DropDownProps.DROP_DOWN_CONTAINER_WIDTH.ordinal(), dropDownContainerWidth );
 	}
 
 	public String getDropDownContainerHeight()
@@ -1069,7 +1004,7 @@ public class DropDown extends UnifiedInput
 
 	public void setDropDownContainerHeight( String dropDownContainerHeight )
 	{
-		runBot.setValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal(), dropDownContainerHeight );
+		propertyBag.setValue( DropDownProps.DROP_DOWN_CONTAINER_HEIGHT.ordinal(), dropDownContainerHeight );
 	}
 
 	public boolean isEnableCaseSensitivity()
@@ -1082,7 +1017,7 @@ public class DropDown extends UnifiedInput
 	{
 		// The value is stored, and kept in state slot 36, but isEnableCaseSensitivity never reads
 		// it.
-		runBot.setValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal(), new Boolean( enableCaseSensitivity ) );
+		propertyBag.setValue( DropDownProps.ENABLE_CASE_SENSITIVITY.ordinal(), new Boolean( enableCaseSensitivity ) );
 	}
 	
 	public boolean isEnableClientFilteringOnly()
@@ -1095,16 +1030,16 @@ public class DropDown extends UnifiedInput
 
 	public void setEnableClientFilteringOnly( boolean enableClientFilteringOnly )
 	{
-		runBot.setValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal(), new Boolean( enableClientFilteringOnly ) );
+		propertyBag.setValue( DropDownProps.ENABLE_CLIENT_FILTERING_ONLY.ordinal(), new Boolean( enableClientFilteringOnly ) );
 	}
 
 	/**
 	 * Returns the live property store itself, so changes made through it affect this component
 	 * directly.
 	 */
-	public RunBot getRunBot()
+	public PropertyBag getPropertyBag()
 	{
-		return runBot;
+		return propertyBag;
 	}
 
 	public void processDecodes( FacesContext context )
@@ -1114,9 +1049,7 @@ public class DropDown extends UnifiedInput
 
 	public void encodeBegin( FacesContext context ) throws IOException
 	{
-		DataModel dataModel = null;
-		
-		dataModel = getDataSource();
+		DataModel dataModel = getDataSource();
 		// Rebinding runs only while dataBindingRequired is TRUE. setDataSource sets it back to
 		// TRUE and the end of this block sets it to FALSE, so rows are copied into the items once
 		// per new data source, not on every render. The flag is saved in state slot 39, so it
@@ -1194,7 +1127,6 @@ public class DropDown extends UnifiedInput
 							// example, "id" becomes getId.
 							methodNameValue = "get";
 							propertyName = this.getValueField();
-							propertyName = this.getValueField();
 							propertyName = propertyName.substring(0, 1).toUpperCase() + 
 									propertyName.substring(1, propertyName.length());
 							methodNameValue = methodNameValue + propertyName;
@@ -1269,9 +1201,9 @@ public class DropDown extends UnifiedInput
 		params[ 0 ] = this;
         FacesContext facesContext = getFacesContext();
 
-		Object tmp = DataBindingHelper.getParameterisedBoundProperty( facesContext, vb, params, this );
+		Object boundValue = DataBindingHelper.getParameterisedBoundProperty( facesContext, vb, params, this );
         
-		return DataBindingHelper.getDataModel( tmp );
+		return DataBindingHelper.getDataModel( boundValue );
     }
 
 	public void fireItemsRequestedEvent( ItemsRequestedEventArgs args )

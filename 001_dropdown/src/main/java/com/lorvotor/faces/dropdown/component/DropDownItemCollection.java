@@ -33,12 +33,7 @@ public class DropDownItemCollection extends NAComponentBase {
      * fails, even though add accepts any DropDownItem.
      */
     public HtmlDropDownItem itemAt(int index) {
-        final Object o = internalCollection.get(index);
-        
-        if (o != null) 
-            return (HtmlDropDownItem)o;
-        else
-            return null;
+        return (HtmlDropDownItem)internalCollection.get(index);
     }
     
     public Iterator iterator() {
@@ -117,7 +112,7 @@ public class DropDownItemCollection extends NAComponentBase {
         Iterator iter = internalCollection.iterator();
         while (iter.hasNext()) {
             DropDownItem item = (DropDownItem)iter.next();
-            Object[] graphicsState = new Object[] {
+            Object[] itemProps = new Object[] {
               null, 
               item.getText(), 
               item.getValue(), 
@@ -126,7 +121,7 @@ public class DropDownItemCollection extends NAComponentBase {
               null
             };
             
-            map.put(item.getFullAddress(), new Object[] {graphicsState});
+            map.put(item.getFullAddress(), new Object[] {itemProps});
         }
         
         return map;
@@ -149,7 +144,7 @@ public class DropDownItemCollection extends NAComponentBase {
 	 */
 	public void restoreState(FacesContext context, Object state) {
 
-		Object[] values = (Object[]) (Object[]) state;
+		Object[] values = (Object[]) state;
 
 		super.restoreState(context, values[0]);
 		

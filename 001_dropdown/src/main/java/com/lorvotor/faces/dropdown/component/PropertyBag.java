@@ -4,14 +4,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class RunBot {
+public class PropertyBag {
 	
     /**
      * A TreeMap keyed by Integer, so getPropKeys iterates keys in ascending numeric order.
      */
     private Map state = new TreeMap();
 
-	public RunBot() {
+	public PropertyBag() {
 		
 	}
 	

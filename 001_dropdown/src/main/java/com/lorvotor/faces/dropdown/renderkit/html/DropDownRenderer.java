@@ -85,7 +85,6 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
         
         dropDown.setAikidoRequest(true);
         JSONObject callbackObj = null;
-        String requestType = null;
         String type = null;
         String props = null;
         String eventName = null;
@@ -162,7 +161,7 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
                         dropDown.fireItemAddedEvent(new ItemAddedEventArgs(
                         		   itemUpdate
                           ));
-                        dropDown.getRunBot().setValue(-1,itemUpdate);
+                        dropDown.getPropertyBag().setValue(-1,itemUpdate);
                        
                 }  else if (type != null && "insert".equals(type)) {
                         if (itemIndex != null && itemIndex.intValue() >= 0 &&
@@ -183,20 +182,16 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
                                 
                   } else if (eventName != null && 
                 		  "SelectedIndexChanged".equals(eventName)) {
-                     String props0 = null;
-                     String props1 = null;
-                     props1 = (String)ctx.get("props1");
-                     props0 = (String)ctx.get("props0");
+                     String props1 = (String)ctx.get("props1");
+                     String props0 = (String)ctx.get("props0");
                      dropDown.setSelectedItemIndex(Integer.parseInt(props1));
                      dropDown.fireSelectionChangedEvent(new SelectionChangedEventArgs(
                                    Integer.parseInt(props1),Integer.parseInt(props0)
                           ));
                   } else if (eventName != null && 
                 		  "ValueChanged".equals(eventName)) {
-                              String props0 = null;
-                              String props1 = null;
-                              props1 = (String)ctx.get("props1");
-                              props0 = (String)ctx.get("props0");
+                              String props1 = (String)ctx.get("props1");
+                              String props0 = (String)ctx.get("props0");
                               dropDown.setCurrentValue(props1);
                               dropDown.fireValueChangedEvent(new ValueChangedEventArgs(
                                     props1,props0
@@ -601,10 +596,10 @@ public class DropDownRenderer extends BaseHtmlInputRenderer {
 		        	
 		        	if (dropDown.isEnablePaging() || dropDown.isEnableLoadOnDemand()) {
 		            	this.renderNextPageItems(writer,dropDown);            	
-		            }  else if (dropDown.getRunBot().getValue(-1) != null && isAjax) {
-		        		HtmlDropDownItem itemUpdate = (HtmlDropDownItem)dropDown.getRunBot().getValue(-1);
+		            }  else if (dropDown.getPropertyBag().getValue(-1) != null && isAjax) {
+		        		HtmlDropDownItem itemUpdate = (HtmlDropDownItem)dropDown.getPropertyBag().getValue(-1);
 		                renderItem(writer, itemUpdate, null, dropDown);   
-		                dropDown.getRunBot().setValue(-1, null);
+		                dropDown.getPropertyBag().setValue(-1, null);
 		        	}
 		        	else { 		
 		        	
