@@ -50,8 +50,7 @@ public class AutoPostBackFlagsTagHandler extends ComponentHandler {
                 	// Boolean result is used directly.
                 	Object o = selectionIndexChanged.getObject(ctx);
                 	if (o instanceof Boolean) {
-                		Boolean value = (Boolean)o;
-                		targetComponent.setSelectionIndexChanged(value);
+                		targetComponent.setSelectionIndexChanged((Boolean)o);
                 	} else {
                 		// Evaluates the attribute a second time; a result that is neither Boolean
                 		// nor String throws ClassCastException, and null becomes false.
@@ -74,8 +73,7 @@ public class AutoPostBackFlagsTagHandler extends ComponentHandler {
                 } else {
                 	Object o = valueChanged.getObject(ctx);
                 	if (o instanceof Boolean) {
-                		Boolean value = (Boolean)o;
-                		targetComponent.setValueChanged(value);
+                		targetComponent.setValueChanged((Boolean)o);
                 	} else {
                 		// Same rule as for selectionIndexChanged: evaluated again, cast to String,
                 		// and null becomes false.

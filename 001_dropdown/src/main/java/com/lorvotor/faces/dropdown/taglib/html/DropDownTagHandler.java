@@ -111,8 +111,7 @@ public class DropDownTagHandler extends ComponentHandler {
 			// and casts it to String. Any other result type does not pass that cast, so the
 			// attribute must evaluate to a String or to null.
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setValueDisplayType(value);
+			    targetComponent.setValueDisplayType((String)o);
 			} else 
 			targetComponent.setValueDisplayType( (String)this.valueDisplayType.getObject(ctx) );
 		    }	        
@@ -126,8 +125,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.dropDownOrientation.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setDropDownOrientation(value);
+			    targetComponent.setDropDownOrientation((String)o);
 			} else 
 			targetComponent.setDropDownOrientation( (String)this.dropDownOrientation.getObject(ctx) );
 		    }
@@ -141,8 +139,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.autoFilterSortOrder.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setAutoFilterSortOrder(value);
+			    targetComponent.setAutoFilterSortOrder((String)o);
 			} else 
 			targetComponent.setAutoFilterSortOrder( (String)this.autoFilterSortOrder.getObject(ctx) );
 		    }
@@ -161,8 +158,7 @@ public class DropDownTagHandler extends ComponentHandler {
 			// An evaluated Boolean is used as is. Otherwise the result must be a String or null
 			// for the cast in the fallback, and null becomes false.
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setRequired(value);
+			    targetComponent.setRequired((Boolean)o);
 			} else 
 			targetComponent.setRequired( Boolean.valueOf( (String)this.required.getObject(ctx) ));
 		    }
@@ -176,8 +172,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.closeDropDownOnSelect.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setCloseDropDownOnSelect(value);
+			    targetComponent.setCloseDropDownOnSelect((Boolean)o);
 			} else 
 				targetComponent.setCloseDropDownOnSelect( Boolean.valueOf( (String)this.closeDropDownOnSelect.getObject(ctx) ));
 		    }
@@ -191,8 +186,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.persistCustomValues.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setPersistCustomValues(value);
+			    targetComponent.setPersistCustomValues((Boolean)o);
 			} else 
 				targetComponent.setPersistCustomValues( Boolean.valueOf( (String)this.persistCustomValues.getObject(ctx) ));
 		    }
@@ -206,8 +200,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.autoFilterQueryType.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setAutoFilterQueryType(value);
+			    targetComponent.setAutoFilterQueryType((String)o);
 			} else 
 			targetComponent.setAutoFilterQueryType( (String)this.autoFilterQueryType.getObject(ctx) );
 		    }
@@ -223,8 +216,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.multiSelectValueDelimiter.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setMultiSelectValueDelimiter(value);
+			    targetComponent.setMultiSelectValueDelimiter((String)o);
 			} else 
 			targetComponent.setMultiSelectValueDelimiter( (String)this.multiSelectValueDelimiter.getObject(ctx) );
 		    }
@@ -238,8 +230,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.textField.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setTextField(value);
+			    targetComponent.setTextField((String)o);
 			} else 
 			targetComponent.setTextField( (String)this.textField.getObject(ctx) );
 		    }
@@ -253,8 +244,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.valueField.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setValueField(value);
+			    targetComponent.setValueField((String)o);
 			} else
 			targetComponent.setValueField( (String)this.valueField.getObject(ctx) );
 		    }
@@ -268,8 +258,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.autoPostBack.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setAutoPostBack(value);
+			    targetComponent.setAutoPostBack((Boolean)o);
 			} else
 		    targetComponent.setAutoPostBack( Boolean.valueOf((String)this.autoPostBack.getObject(ctx)) );
 		    }
@@ -283,8 +272,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.currentValue.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setCurrentValue(value);
+			    targetComponent.setCurrentValue((String)o);
 			} else
 			targetComponent.setCurrentValue( (String)this.currentValue.getObject(ctx) );
 		    }
@@ -303,8 +291,7 @@ public class DropDownTagHandler extends ComponentHandler {
 			// An evaluated Integer is used directly. A String result is parsed under the same
 			// rules as a literal. A null result cannot be parsed and fails in parseInt.
 			if (o instanceof Integer) {
-			    Integer value = (Integer)o;
-			    targetComponent.setValueListMaxHeight(value);
+			    targetComponent.setValueListMaxHeight((Integer)o);
 			} else
 			targetComponent.setValueListMaxHeight( Integer.parseInt((String)this.valueListMaxHeight.getObject(ctx)) );
 		    }
@@ -318,8 +305,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.offsetX.getObject(ctx);
 			if (o instanceof Integer) {
-			    Integer value = (Integer)o;
-			    targetComponent.setOffsetX(value);
+			    targetComponent.setOffsetX((Integer)o);
 			} else
 			targetComponent.setOffsetX( Integer.parseInt((String)this.offsetX.getObject(ctx)) );
 		    }
@@ -333,8 +319,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.offsetY.getObject(ctx);
 			if (o instanceof Integer) {
-			    Integer value = (Integer)o;
-			    targetComponent.setOffsetY(value);
+			    targetComponent.setOffsetY((Integer)o);
 			} else
 			targetComponent.setOffsetY( Integer.parseInt((String)this.offsetY.getObject(ctx)) );
 		    }
@@ -348,8 +333,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enablePaging.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setEnablePaging(value);
+			    targetComponent.setEnablePaging((Boolean)o);
 			} else
 			targetComponent.setEnablePaging( Boolean.valueOf((String)this.enablePaging.getObject(ctx)) );
 		    }
@@ -363,8 +347,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.pageSize.getObject(ctx);
 			if (o instanceof Integer) {
-			    Integer value = (Integer)o;
-			    targetComponent.setPageSize(value);
+			    targetComponent.setPageSize((Integer)o);
 			} else
 			targetComponent.setPageSize( Integer.parseInt((String)this.pageSize.getObject(ctx)) );
 		    }
@@ -378,8 +361,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enableMultipleSelection.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setEnableMultipleSelection(value);
+			    targetComponent.setEnableMultipleSelection((Boolean)o);
 			} else
 			targetComponent.setEnableMultipleSelection( Boolean.valueOf((String)this.enableMultipleSelection.getObject(ctx)) );
 		    }
@@ -393,8 +375,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.displayMode.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-			    targetComponent.setDisplayMode(value);
+			    targetComponent.setDisplayMode((String)o);
 			} else
 		    targetComponent.setDisplayMode( (String)this.displayMode.getObject(ctx) );
 		    }
@@ -408,8 +389,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enableCustomValueSelection.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setEnableCustomValueSelection(value);
+			    targetComponent.setEnableCustomValueSelection((Boolean)o);
 			} else
 			targetComponent.setEnableCustomValueSelection( Boolean.valueOf((String)this.enableCustomValueSelection.getObject(ctx)) );
 		    }
@@ -423,8 +403,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enableAutoFiltering.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setEnableAutoFiltering(value);
+			    targetComponent.setEnableAutoFiltering((Boolean)o);
 			} else
 			targetComponent.setEnableAutoFiltering( Boolean.valueOf((String)this.enableAutoFiltering.getObject(ctx)) );
 		    }
@@ -438,8 +417,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.autoFilterResultSize.getObject(ctx);
 			if (o instanceof Integer) {
-			    Integer value = (Integer)o;
-			    targetComponent.setAutoFilterResultSize(value);
+			    targetComponent.setAutoFilterResultSize((Integer)o);
 			} else
 			targetComponent.setAutoFilterResultSize( Integer.parseInt((String)this.autoFilterResultSize.getObject(ctx)) );
 		    }
@@ -453,8 +431,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enableAutoCompleteFirstMatch.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-			    targetComponent.setEnableAutoCompleteFirstMatch(value);
+			    targetComponent.setEnableAutoCompleteFirstMatch((Boolean)o);
 			} else
 			targetComponent.setEnableAutoCompleteFirstMatch( Boolean.valueOf((String)this.enableAutoCompleteFirstMatch.getObject(ctx)) );
 		    }
@@ -468,8 +445,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enableLoadOnDemand.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-		    targetComponent.setEnableLoadOnDemand(value);
+			    targetComponent.setEnableLoadOnDemand((Boolean)o);
 			} else
 			targetComponent.setEnableLoadOnDemand( Boolean.valueOf((String)this.enableLoadOnDemand.getObject(ctx)) );
 		    }
@@ -483,8 +459,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.dropDownAnimationDuration.getObject(ctx);
 			if (o instanceof Integer) {
-			    Integer value = (Integer)o;
-		    targetComponent.setDropDownAnimationDuration(value);
+			    targetComponent.setDropDownAnimationDuration((Integer)o);
 			} else
 			targetComponent.setDropDownAnimationDuration( Integer.parseInt((String)this.dropDownAnimationDuration.getObject(ctx)) );
 		    }
@@ -500,8 +475,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.dropDownContainerWidth.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-				targetComponent.setDropDownContainerWidth(value);
+			    targetComponent.setDropDownContainerWidth((String)o);
 			} else
 			    targetComponent.setDropDownContainerWidth( (String)this.dropDownContainerWidth.getObject(ctx) );
 		    }
@@ -515,8 +489,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.dropDownContainerHeight.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-				targetComponent.setDropDownContainerHeight(value);
+			    targetComponent.setDropDownContainerHeight((String)o);
 			} else
 			    targetComponent.setDropDownContainerHeight( (String)this.dropDownContainerHeight.getObject(ctx) );
 		    }
@@ -530,8 +503,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.enableClientFilteringOnly.getObject(ctx);
 			if (o instanceof Boolean) {
-			    Boolean value = (Boolean)o;
-		    targetComponent.setEnableClientFilteringOnly(value);
+			    targetComponent.setEnableClientFilteringOnly((Boolean)o);
 			} else
 			targetComponent.setEnableClientFilteringOnly( Boolean.valueOf((String)this.enableClientFilteringOnly.getObject(ctx)) );
 		    }
@@ -545,8 +517,7 @@ public class DropDownTagHandler extends ComponentHandler {
 		    } else {
 			Object o =  this.style.getObject(ctx);
 			if (o instanceof String) {
-			    String value = (String)o;
-				targetComponent.setStyle(value);
+			    targetComponent.setStyle((String)o);
 			} else
 			    targetComponent.setStyle( (String)this.style.getObject(ctx) );
 		    }
