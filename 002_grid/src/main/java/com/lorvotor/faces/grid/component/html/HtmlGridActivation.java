@@ -39,19 +39,19 @@ public class HtmlGridActivation extends GridActivation {
 	  {
 		  // Resolved by DataBindingHelper from the local field and the "activeCellStyleClass"
 		  // expression. The column and row getters follow the same pattern.
-		  return (String) DataBindingHelper.getBoundProperty(getFacesContext(),activeCellStyleClass, getUnifiedValueExpression("activeCellStyleClass"));
+		  return DataBindingHelper.getBoundProperty(getFacesContext(),activeCellStyleClass, getUnifiedValueExpression("activeCellStyleClass"));
 
 	  }
 	  
 	  	  public String getActiveColumnStyleClass()
 	  {
-		  return (String) DataBindingHelper.getBoundProperty(getFacesContext(),activeColumnStyleClass, getUnifiedValueExpression("activeColumnStyleClass"));
+		  return DataBindingHelper.getBoundProperty(getFacesContext(),activeColumnStyleClass, getUnifiedValueExpression("activeColumnStyleClass"));
 
 	  }
 	  
 	  	  public String getActiveRowStyleClass()
 	  {
-		  return (String) DataBindingHelper.getBoundProperty(getFacesContext(),activeRowStyleClass, getUnifiedValueExpression("activeRowStyleClass"));
+		  return DataBindingHelper.getBoundProperty(getFacesContext(),activeRowStyleClass, getUnifiedValueExpression("activeRowStyleClass"));
 
 	  }
 	  	 

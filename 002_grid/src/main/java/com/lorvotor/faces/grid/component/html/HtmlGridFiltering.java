@@ -37,12 +37,12 @@ public class HtmlGridFiltering extends  GridFiltering {
 
   public String getDropDownStyle() {
      
-     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyle, this.getUnifiedValueExpression("dropDownStyle"));    
+     return DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyle, this.getUnifiedValueExpression("dropDownStyle"));    
   
   }
   public String getDropDownItemStyle() {
      
-    return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyle, this.getUnifiedValueExpression("dropDownItemStyle"));
+    return DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyle, this.getUnifiedValueExpression("dropDownItemStyle"));
      
   }
   
@@ -64,7 +64,7 @@ public class HtmlGridFiltering extends  GridFiltering {
 
   public String getDropDownStyleClass() {
      
-     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyleClass, this.getUnifiedValueExpression("dropDownStyleClass"));
+     return DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownStyleClass, this.getUnifiedValueExpression("dropDownStyleClass"));
      
   }
   
@@ -81,7 +81,7 @@ public class HtmlGridFiltering extends  GridFiltering {
   public String getStyle() {
      
      // Resolved by DataBindingHelper from the local style and the "style" expression.
-     return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.style, this.getUnifiedValueExpression("style"));
+     return DataBindingHelper.getBoundProperty(this.getFacesContext(),this.style, this.getUnifiedValueExpression("style"));
      
   }
   
@@ -89,7 +89,7 @@ public class HtmlGridFiltering extends  GridFiltering {
 public String getStyleClass()
 {
 	// Resolved by DataBindingHelper from the local styleClass and the "styleClass" expression.
-	return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.styleClass, this.getUnifiedValueExpression("styleClass"));
+	return DataBindingHelper.getBoundProperty(this.getFacesContext(),this.styleClass, this.getUnifiedValueExpression("styleClass"));
      
 }
   
@@ -109,7 +109,7 @@ public void setStyleClass(String v)
   
 public String getDropDownItemStyleClass() {
       
-   return (String)DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyleClass, this.getUnifiedValueExpression("dropDownItemStyleClass"));
+   return DataBindingHelper.getBoundProperty(this.getFacesContext(),this.dropDownItemStyleClass, this.getUnifiedValueExpression("dropDownItemStyleClass"));
    
 }
   

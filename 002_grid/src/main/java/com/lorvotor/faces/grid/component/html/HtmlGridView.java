@@ -57,7 +57,7 @@ public class HtmlGridView extends GridView
 
 		// Resolved through DataBindingHelper from the local field and the expression of the same
 		// name. The other class getters follow this pattern.
-		return (String) DataBindingHelper.getBoundProperty(this
+		return DataBindingHelper.getBoundProperty(this
 				.getFacesContext(), this.columnFooterStyleClass, this
 				.getUnifiedValueExpression("columnFooterStyleClass"));
 
@@ -71,7 +71,7 @@ public class HtmlGridView extends GridView
   	public String getColumnHeaderStyleClass()
   	{
   
-  		return (String) DataBindingHelper.getBoundProperty(this
+  		return DataBindingHelper.getBoundProperty(this
   				.getFacesContext(), this.columnHeaderStyleClass, this
   				.getUnifiedValueExpression("columnHeaderStyleClass"));
   
@@ -85,7 +85,7 @@ public class HtmlGridView extends GridView
 	public String getColumnStyleClass()
 	{
 
-		return (String) DataBindingHelper.getBoundProperty(this
+		return DataBindingHelper.getBoundProperty(this
 				.getFacesContext(), this.columnStyleClass, this
 				.getUnifiedValueExpression("columnStyleClass"));
 
@@ -99,7 +99,7 @@ public class HtmlGridView extends GridView
   	public String getFooterStyleClass()
   	{
   
-  		return (String) DataBindingHelper.getBoundProperty(this
+  		return DataBindingHelper.getBoundProperty(this
   				.getFacesContext(), this.footerStyleClass, this
   				.getUnifiedValueExpression("footerStyleClass"));
   
@@ -113,7 +113,7 @@ public class HtmlGridView extends GridView
 	public String getHeaderStyleClass()
 	{
 
-		return (String) DataBindingHelper.getBoundProperty(this
+		return DataBindingHelper.getBoundProperty(this
 				.getFacesContext(), this.headerStyleClass, this
 				.getUnifiedValueExpression("headerStyleClass"));
 
@@ -127,7 +127,7 @@ public class HtmlGridView extends GridView
 	public String getRowAlternateStyleClass()
 	{
 
-		return (String) DataBindingHelper.getBoundProperty(this
+		return DataBindingHelper.getBoundProperty(this
 				.getFacesContext(), this.rowAlternateStyleClass, this
 				.getUnifiedValueExpression("rowAlternateStyleClass"));
 
@@ -141,7 +141,7 @@ public class HtmlGridView extends GridView
   	public String getRowHoverStyleClass()
   	{
   
-  		return (String) DataBindingHelper.getBoundProperty(this
+  		return DataBindingHelper.getBoundProperty(this
   				.getFacesContext(), this.rowHoverStyleClass, this
   				.getUnifiedValueExpression("rowHoverStyleClass"));
   
@@ -155,7 +155,7 @@ public class HtmlGridView extends GridView
 	public String getRowSelectedStyleClass()
 	{
 
-		return (String) DataBindingHelper.getBoundProperty(this
+		return DataBindingHelper.getBoundProperty(this
 				.getFacesContext(), this.rowSelectedStyleClass, this
 				.getUnifiedValueExpression("rowSelectedStyleClass"));
 
@@ -169,7 +169,7 @@ public class HtmlGridView extends GridView
   	public String getRowStyleClass()
   	{
   
-  		return (String) DataBindingHelper.getBoundProperty(this
+  		return DataBindingHelper.getBoundProperty(this
   				.getFacesContext(), this.rowStyleClass, this
   				.getUnifiedValueExpression("rowStyleClass"));
   
@@ -183,20 +183,20 @@ public class HtmlGridView extends GridView
 	{
 		Object[] params = { this };
 
-		Object tmp = DataBindingHelper.getParameterisedBoundProperty(
+		Object boundValue = DataBindingHelper.getParameterisedBoundProperty(
 				getFacesContext(), vb, params,this);
 
-		if (tmp instanceof String)
+		if (boundValue instanceof String)
 		{
 
-			return (String) tmp;
+			return (String) boundValue;
 
 		}
 
 		else
 		{
 
-			return tmp == null ? null : tmp.toString();
+			return boundValue == null ? null : boundValue.toString();
 
 		}
 
@@ -275,20 +275,20 @@ public class HtmlGridView extends GridView
 	{
 		Object[] params = { this };
 
-		Object tmp = DataBindingHelper.getParameterisedBoundProperty(
+		Object boundValue = DataBindingHelper.getParameterisedBoundProperty(
 				getFacesContext(), vb, params,this);
 
-		if (tmp instanceof String)
+		if (boundValue instanceof String)
 		{
 
-			return (String) tmp;
+			return (String) boundValue;
 
 		}
 
 		else
 		{
 
-			return tmp == null ? null : tmp.toString();
+			return boundValue == null ? null : boundValue.toString();
 
 		}
 
