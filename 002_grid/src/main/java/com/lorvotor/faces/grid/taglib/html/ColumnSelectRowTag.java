@@ -104,12 +104,9 @@ public class ColumnSelectRowTag extends UnifiedComponentTag {
 			
 	       super.setProperties(component);        
 	       HtmlColumnSelectRow targetComponent = (HtmlColumnSelectRow) component;
-	       // validationDone is always true here, so each check that includes it depends only on
-	       // the attribute being set.
-	       boolean validationDone = true;
        
 	       // showSelectAll
-	       if(validationDone && this.showSelectAll != null) {
+	       if(this.showSelectAll != null) {
 	       		 if(isValueExpression(this.showSelectAll)) {
 					 UnifiedValueExpression valueExpression = UnificationHelper.createUnifiedValueExpression(getFacesContext(),this.showSelectAll);
 					 // A literal expression is converted to a boolean now. A non-literal one is
@@ -140,19 +137,6 @@ public class ColumnSelectRowTag extends UnifiedComponentTag {
 			     }
 	       }
 			
-	    if(this.defaultSelected != null) {
-			if(isValueExpression(this.defaultSelected)) {
-			    UnifiedValueExpression valueExpression = UnificationHelper.createUnifiedValueExpression(getFacesContext(),this.defaultSelected);
-				if(valueExpression.isLiteral())
-				    targetComponent.setDefaultSelected(new Boolean(valueExpression.getExpressionString()).booleanValue());
-				else
-					targetComponent.setUnifiedValueExpression("defaultSelected", valueExpression);        		
-		    }
-		    else { 
-			    targetComponent.setDefaultSelected(new Boolean(((String) this.defaultSelected)).booleanValue());
-		    }
-	    }
-			    
 	    // style
 	    if(this.style != null) {
 			// Unlike the boolean attributes, style and styleClass store any value expression,
@@ -177,7 +161,7 @@ public class ColumnSelectRowTag extends UnifiedComponentTag {
 	    }
 	    
 	    // movable
-	       if(validationDone && this.movable != null) {
+	       if(this.movable != null) {
 	       		 // The same pattern applies as for showSelectAll: a literal expression is parsed
 	       		 // now, and a plain value is cast to String and parsed.
 	       		 if(isValueExpression(this.movable)) {
@@ -193,7 +177,7 @@ public class ColumnSelectRowTag extends UnifiedComponentTag {
 	       }
 	       
 	       // resizable
-	       if(validationDone && this.resizable != null) {
+	       if(this.resizable != null) {
 	       		 if(isValueExpression(this.resizable)) {
 					 UnifiedValueExpression valueExpression = UnificationHelper.createUnifiedValueExpression(getFacesContext(),this.resizable);
 					 if(valueExpression.isLiteral())

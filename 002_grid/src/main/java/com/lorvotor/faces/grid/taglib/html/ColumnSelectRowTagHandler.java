@@ -60,8 +60,7 @@ public class ColumnSelectRowTagHandler extends ComponentHandler {
 					// cast to String and parsed, so any other type throws ClassCastException.
 					Object value = this.defaultSelected.getObject(ctx);
 					if (value instanceof Boolean) {
-						Boolean valueObj = (Boolean) value;
-						targetComponent.setDefaultSelected(valueObj.booleanValue());
+						targetComponent.setDefaultSelected(((Boolean) value).booleanValue());
 					} else {
 						targetComponent.setDefaultSelected(Boolean.valueOf((String)this.defaultSelected.getObject(ctx)).booleanValue());
 					}
@@ -80,8 +79,7 @@ public class ColumnSelectRowTagHandler extends ComponentHandler {
 				} else {
 					Object value = this.showSelectAll.getObject(ctx);
 					if (value instanceof Boolean) {
-						Boolean valueObj = (Boolean) value;
-						targetComponent.setShowSelectAll(valueObj.booleanValue());
+						targetComponent.setShowSelectAll(((Boolean) value).booleanValue());
 					} else {
 						targetComponent.setShowSelectAll(Boolean.valueOf((String)this.showSelectAll.getObject(ctx)).booleanValue());
 					}
@@ -103,8 +101,7 @@ public class ColumnSelectRowTagHandler extends ComponentHandler {
 					// A String result is used as is. For any other type the raw attribute text is
 					// set instead.
 					if (value instanceof String) {
-						String stringValue = (String) value;
-						targetComponent.setStyle(stringValue);
+						targetComponent.setStyle((String) value);
 					} else {
 						targetComponent.setStyle(this.style.getValue());
 					}
@@ -124,8 +121,7 @@ public class ColumnSelectRowTagHandler extends ComponentHandler {
 				else {
 					Object value = this.styleClass.getObject(ctx);
 					if (value instanceof String) {
-						String stringValue = (String) value;
-						targetComponent.setStyleClass(stringValue);
+						targetComponent.setStyleClass((String) value);
 					} else {
 						targetComponent.setStyleClass(this.styleClass.getValue());
 					}

@@ -123,9 +123,7 @@ public class ColumnTag
         // type fails here with a ClassCastException.
         HtmlColumn targetComponent = (HtmlColumn) component;
 
-        boolean handled = true;
-
-        if (handled && this.movable != null) {
+        if (this.movable != null) {
             // For the boolean attributes, an expression that turns out to be literal is converted
             // at once, so no expression is stored for it.
             if (isValueExpression(this.movable)) {
@@ -149,7 +147,7 @@ public class ColumnTag
         }
 
 
-        if (handled && this.resizable != null) {
+        if (this.resizable != null) {
             if (isValueExpression(this.resizable)) {
                 UnifiedValueExpression expr =  UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.resizable);
 
@@ -173,8 +171,7 @@ public class ColumnTag
                 targetComponent.setUnifiedValueExpression("sortBy", expr);
             }
             else {			
-                String value = (String) this.sortBy;
-                targetComponent.setSortBy(value);
+                targetComponent.setSortBy((String)this.sortBy);
             }
         }
 
@@ -184,8 +181,7 @@ public class ColumnTag
                 targetComponent.setUnifiedValueExpression("style", expr);
             }
             else {			
-                String value = (String) this.style;
-                targetComponent.setStyle(value);
+                targetComponent.setStyle((String)this.style);
             }
         }
 
@@ -195,12 +191,11 @@ public class ColumnTag
                 targetComponent.setUnifiedValueExpression("styleClass", expr);
             }
             else {			
-                String value = (String) this.styleClass;
-                targetComponent.setStyleClass(value);
+                targetComponent.setStyleClass((String)this.styleClass);
             }
         }
 
-        if (handled && this.readOnly != null) {
+        if (this.readOnly != null) {
             if (isValueExpression(this.readOnly)) {
                 UnifiedValueExpression expr =  UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.readOnly);
 

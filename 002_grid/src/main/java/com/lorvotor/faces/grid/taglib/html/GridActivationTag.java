@@ -1,6 +1,7 @@
 package com.lorvotor.faces.grid.taglib.html;
 
 import com.lorvotor.faces.grid.component.html.HtmlGridActivation;
+import com.lorvotor.faces.grid.event.ActiveCellChangedEvent;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
@@ -79,11 +80,9 @@ public class GridActivationTag
 
         HtmlGridActivation targetComponent = (HtmlGridActivation) component;
 
-        boolean handled = true;
-
         // The listener is applied only when it is given as an EL expression. A plain string is not
         // applied.
-        if (handled && this.activeCellChangedListener != null && isValueExpression( this.activeCellChangedListener ) ) {
+        if (this.activeCellChangedListener != null && isValueExpression( this.activeCellChangedListener ) ) {
             // The method expression is built with argsActiveCellChangedListener as its argument
             // types, so the bound method must take a single ActiveCellChangedEvent.
             UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), this.activeCellChangedListener, argsActiveCellChangedListener);
@@ -98,8 +97,7 @@ public class GridActivationTag
                 targetComponent.setUnifiedValueExpression("activeCellStyleClass", expr);
             }
             else {			
-                String value = (String) this.activeCellStyleClass;
-                targetComponent.setActiveCellStyleClass(value);
+                targetComponent.setActiveCellStyleClass((String)this.activeCellStyleClass);
             }
         }
 
@@ -109,8 +107,7 @@ public class GridActivationTag
                 targetComponent.setUnifiedValueExpression("activeColumnStyleClass", expr);
             }
             else {			
-                String value = (String) this.activeColumnStyleClass;
-                targetComponent.setActiveColumnStyleClass(value);
+                targetComponent.setActiveColumnStyleClass((String)this.activeColumnStyleClass);
             }
         }
 
@@ -120,54 +117,13 @@ public class GridActivationTag
                 targetComponent.setUnifiedValueExpression("activeRowStyleClass", expr);
             }
             else {			
-                String value = (String) this.activeRowStyleClass;
-                targetComponent.setActiveRowStyleClass(value);
+                targetComponent.setActiveRowStyleClass((String)this.activeRowStyleClass);
             }
         }
     }
 
     /* Argument types of the listener method expression	*/
-    private static final Class[] argsActiveCellChangedListener = {  GridActivationTag.activeCellChangedEventClass == null ? (GridActivationTag.activeCellChangedEventClass = loadClass("com.lorvotor.faces.grid.event.ActiveCellChangedEvent")) : GridActivationTag.activeCellChangedEventClass };
-    /**
-     * Holds the event class once loaded. It is filled while the argument-type array above is
-     * initialised.
-     */
-    static Class activeCellChangedEventClass;
-
-    /**
-     * A missing class becomes a NoClassDefFoundError whose cause is the ClassNotFoundException.
-     * Because the array above calls this method, that error surfaces while this tag class is being
-     * initialised.
-     */
-    static Class loadClass(String className)	{
-	
-        try	{
-
-            try	{
-                return Class.forName(className);
-
-            }	catch	(ClassNotFoundException t)	{
-                throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(t);
-            }
-
-        }		catch	(Throwable e)	{
-            GridActivationTag.<RuntimeException>__throwx(e);
-        }
-
-        // Never reached, because __throwx always throws. It exists only because the method must
-        // end with a return.
-        return null;
-
-    }
-
-
-    /**
-     * The cast to T is unchecked and erased, so it never fails at runtime. This lets any
-     * Throwable, including a checked one, be thrown without being declared.
-     */
-    private static <T extends Throwable> RuntimeException __throwx(Throwable e) throws T	{
-        throw (T)e;
-    }
+    private static final Class[] argsActiveCellChangedListener = { ActiveCellChangedEvent.class };
     private static final String DEFAULT_TAG_NAME = "gridActivation";
 
 }

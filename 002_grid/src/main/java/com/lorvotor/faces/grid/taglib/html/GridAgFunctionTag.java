@@ -66,8 +66,6 @@ public class GridAgFunctionTag
 
         HtmlGridAgFunction targetComponent = (HtmlGridAgFunction) component;
 
-        boolean handled = true;
-
         // A null field means the attribute was not set on the tag, so the component keeps its own
         // value.
         if (this.style != null) {
@@ -76,8 +74,7 @@ public class GridAgFunctionTag
                 targetComponent.setUnifiedValueExpression("style", expr);
             }
             else {			
-                String value = (String) this.style;
-                targetComponent.setStyle(value);
+                targetComponent.setStyle((String)this.style);
             }
         }
 
@@ -87,8 +84,7 @@ public class GridAgFunctionTag
                 targetComponent.setUnifiedValueExpression("styleClass", expr);
             }
             else {			
-                String value = (String) this.styleClass;
-                targetComponent.setStyleClass(value);
+                targetComponent.setStyleClass((String)this.styleClass);
             }
         }
 
@@ -98,10 +94,9 @@ public class GridAgFunctionTag
                 targetComponent.setUnifiedValueExpression("type", expr);
             }
             else {			
-                String value = (String) this.type;
                 // The type text is passed through unchanged; no check of its value happens in this
                 // tag.
-                targetComponent.setType(value);
+                targetComponent.setType((String)this.type);
             }
         }
 
@@ -111,8 +106,7 @@ public class GridAgFunctionTag
                 targetComponent.setUnifiedValueExpression("applyOn", expr);
             }
             else {			
-                String value = (String) this.applyOn;
-                targetComponent.setApplyOn(value);
+                targetComponent.setApplyOn((String)this.applyOn);
             }
         }
     }

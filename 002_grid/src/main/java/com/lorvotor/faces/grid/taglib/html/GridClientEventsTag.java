@@ -533,9 +533,6 @@ public class GridClientEventsTag extends UnifiedComponentTag
         // copied.
         HtmlGridClientEvents targetComponent = (HtmlGridClientEvents) component;
         
-        // This flag is not read by any of the blocks below.
-        boolean set = true;                                     
-        
         //#region ActiveCell                                    
         
         

@@ -1,6 +1,8 @@
 package com.lorvotor.faces.grid.taglib.html;
 
 import com.lorvotor.faces.grid.component.html.HtmlGridEditing;
+import com.lorvotor.faces.grid.event.CellValueChangeEvent;
+import com.lorvotor.faces.grid.event.RowValueChangeEvent;
 import com.lorvotor.faces.shared.helpers.Bundle;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
@@ -99,17 +101,14 @@ public class GridEditingTag extends UnifiedComponentTag {
     {
         super.setProperties(component);
         HtmlGridEditing targetComponent = (HtmlGridEditing)component;
-        // handled is never changed here, so each block below depends only on its own null and
-        // expression checks.
-        boolean handled = true;
         // The listener is applied only when given as an expression. A plain string is ignored. The
         // bound method must accept one CellValueChangeEvent, per argsCellValueChangeListener.
-        if (handled && cellValueChangeListener!=null && isValueExpression(this.cellValueChangeListener)) {
+        if (cellValueChangeListener!=null && isValueExpression(this.cellValueChangeListener)) {
 	        UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(),this.cellValueChangeListener , argsCellValueChangeListener);
 	        targetComponent.setCellValueChangeListener(vb);
         }
         
-       if (handled && editMode!=null) {
+       if (editMode!=null) {
     	   if (isValueExpression(this.editMode)) {
     			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.editMode);
     			targetComponent.setUnifiedValueExpression("editMode", expr);
@@ -120,7 +119,7 @@ public class GridEditingTag extends UnifiedComponentTag {
        	   }
         }
        
-       if (handled && enableOnActive!=null) {
+       if (enableOnActive!=null) {
     	   if (isValueExpression(this.enableOnActive)) {
     			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.enableOnActive);
                 // A literal (no expression syntax) is parsed once to a Boolean. Boolean.valueOf
@@ -136,7 +135,7 @@ public class GridEditingTag extends UnifiedComponentTag {
        	   }
         }
        
-       if (handled && enableOnF2!=null) {
+       if (enableOnF2!=null) {
     	   if (isValueExpression(this.enableOnF2)) {
     			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.enableOnF2);
                 if (expr.isLiteral())
@@ -149,8 +148,6 @@ public class GridEditingTag extends UnifiedComponentTag {
        	   }
         }
         
-       // This is the only flag tested without handled. Since handled is always true, it behaves
-       // like the others.
        if (enableOnKeyPress!=null) {
     	   if (isValueExpression(this.enableOnKeyPress)) {
     			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.enableOnKeyPress);
@@ -164,7 +161,7 @@ public class GridEditingTag extends UnifiedComponentTag {
        	   }
         }
        
-       if (handled && enableOnMouseClick!=null) {
+       if (enableOnMouseClick!=null) {
     	   if (isValueExpression(this.enableOnMouseClick)) {
     			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), this.enableOnMouseClick);
     			// Unlike the other enable flags, this one has no literal shortcut and is passed on
@@ -177,7 +174,7 @@ public class GridEditingTag extends UnifiedComponentTag {
         }
        
        // Only an expression is applied. The bound method must accept one RowValueChangeEvent.
-       if (handled && rowValueChangeListener!=null && isValueExpression(this.rowValueChangeListener)){
+       if (rowValueChangeListener!=null && isValueExpression(this.rowValueChangeListener)){
 	        UnifiedMethodExpression vb =  UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(),this.rowValueChangeListener, argsRowValueChangeListener);
 	        targetComponent.setRowValueChangeListener(vb);
        }
@@ -185,7 +182,7 @@ public class GridEditingTag extends UnifiedComponentTag {
        // without an explicit update mode the edit mode is used, so an editMode expression is
        // bound as updateMode too
        Object updateMode = this.updateMode != null ? this.updateMode : editMode;
-       if (handled && updateMode!=null) {
+       if (updateMode!=null) {
     	   if (isValueExpression(updateMode)) {
     			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), updateMode);
     			targetComponent.setUnifiedValueExpression("updateMode", expr); 
@@ -198,28 +195,15 @@ public class GridEditingTag extends UnifiedComponentTag {
     
     private static final String DEFAULT_TAG_NAME = "gridEditing";
     /**
-     * Parameter types for the listener method expressions, resolved at class initialization. A
-     * missing event class makes loading this tag fail.
+     * Parameter types for the listener method expressions.
      */
-    private final static Class[] argsCellValueChangeListener = new Class[] {loadClass("com.lorvotor.faces.grid.event.CellValueChangeEvent")};
-    private final static Class[] argsRowValueChangeListener = new Class[] {loadClass("com.lorvotor.faces.grid.event.RowValueChangeEvent")};
+    private final static Class[] argsCellValueChangeListener = new Class[] {CellValueChangeEvent.class};
+    private final static Class[] argsRowValueChangeListener = new Class[] {RowValueChangeEvent.class};
     /**
      * The message bundle is looked up with this tag's own class loader.
      */
-    private static Bundle bundle = Bundle.getBundle("com.lorvotor.faces.grid.Messages", loadClass("com.lorvotor.faces.grid.taglib.html.GridEditingTag").getClassLoader());
+    private static Bundle bundle = Bundle.getBundle("com.lorvotor.faces.grid.Messages", GridEditingTag.class.getClassLoader());
     private final static String ERROR_HANDLING_ROW_VALUE_CHANGE = "com.lorvotor.faces.grid.ERROR_HANDLING_ROW_VALUE_CHANGE";
     private final static String ERROR_HANDLING_CELL_VALUE_CHANGE = "com.lorvotor.faces.grid.ERROR_HANDLING_CELL_VALUE_CHANGE";
     private final static String ERROR_HANDLING_EDIT_MODE_INCORRECT_COMBINATION = "com.lorvotor.faces.grid.ERROR_HANDLING_EDIT_MODE_INCORRECT_COMBINATION";
-    
-    // loads a class by name, failing with NoClassDefFoundError when it is missing
-    private static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // NoClassDefFoundError has no cause constructor, so initCause keeps the
-            // ClassNotFoundException. The cast is needed because initCause returns Throwable.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

@@ -1,6 +1,7 @@
 package com.lorvotor.faces.grid.taglib.html;
 
 import com.lorvotor.faces.grid.component.html.HtmlGridFiltering;
+import com.lorvotor.faces.shared.event.FilterEvent;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
@@ -96,8 +97,6 @@ public class GridFilteringTag extends UnifiedComponentTag {
     {
         super.setProperties(component);
         HtmlGridFiltering targetComponent = (HtmlGridFiltering)component;
-        // handled is never read in this method.
-        boolean handled = true;
         if(enabled != null){
         	if (isValueExpression(enabled)) {
             	UnifiedValueExpression expr =  UnificationHelper.createUnifiedValueExpression(getFacesContext(), enabled);
@@ -187,21 +186,9 @@ public class GridFilteringTag extends UnifiedComponentTag {
     }
     private static final String DEFAULT_TAG_NAME = "gridFiltering";
     /**
-     * Parameter types for the filter listener method expression. If the FilterEvent class is
-     * missing, class initialization fails with NoClassDefFoundError.
+     * Parameter types for the filter listener method expression.
      */
     final private static Class[] argsFilterValueChangeListener = new Class[] {
-    	loadClass("com.lorvotor.faces.shared.event.FilterEvent")
+    	FilterEvent.class
     };
-
-    // loads a class by name, failing with NoClassDefFoundError when it is missing
-    private static Class loadClass(String className)
-    {
-        try {
-            // Class.forName resolves through the class loader that loaded this tag class.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

@@ -302,7 +302,6 @@ public class GridViewTag extends UnifiedComponentTag
         // This cast throws ClassCastException if the tag is paired with another component type.
         // The reference is kept so getTargetComponent can return it.
         targetComponent = (com.lorvotor.faces.grid.component.html.HtmlGridView)component;
-        boolean success = true;
         if (forceVerticalScrollBar != null)
         {
         	if (this.isValueExpression(forceVerticalScrollBar))
@@ -330,7 +329,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setForceVerticalScrollBar(Boolean.valueOf((String)forceVerticalScrollBar));
         	}
         }
-        if (success && allowFixedColumns != null)
+        if (allowFixedColumns != null)
         {
         	if (this.isValueExpression(allowFixedColumns))
         	{
@@ -349,7 +348,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setAllowFixedColumns(Boolean.valueOf((String)allowFixedColumns));
         	}
         }
-        if (success && bottomPagerRendered != null)
+        if (bottomPagerRendered != null)
         {
         	if (this.isValueExpression(bottomPagerRendered))
         	{
@@ -406,7 +405,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setColumnStyleClass((String)columnStyleClass);
         	}
         }
-        if (success && customPagingEnabled != null)
+        if (customPagingEnabled != null)
         {
         	if (this.isValueExpression(customPagingEnabled))
         	{
@@ -425,7 +424,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setCustomPagingEnabled(Boolean.valueOf((String)customPagingEnabled));
         	}
         }
-        if (success && customSortingEnabled != null)
+        if (customSortingEnabled != null)
         {
         	if (this.isValueExpression(customSortingEnabled))
         	{
@@ -460,12 +459,12 @@ public class GridViewTag extends UnifiedComponentTag
         }
         // For dataSource, only an expression is applied. A plain string value is dropped without
         // error.
-        if (success && dataSource != null && this.isValueExpression(dataSource))
+        if (dataSource != null && this.isValueExpression(dataSource))
         {
     		UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), dataSource);
     		targetComponent.setUnifiedValueExpression("dataSource", expr);
         }
-        if (success && fixedColumnCount != null)
+        if (fixedColumnCount != null)
         {
         	if (this.isValueExpression(fixedColumnCount))
         	{
@@ -514,7 +513,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setHeaderStyleClass((String)headerStyleClass);
         	}
         }
-        if (success && itemCount != null)
+        if (itemCount != null)
         {
         	if (this.isValueExpression(itemCount))
         	{
@@ -598,13 +597,12 @@ public class GridViewTag extends UnifiedComponentTag
         }
         // The listener is bound only when given as an expression. It becomes a method expression
         // whose target must take a single PageChangeEvent, and a plain string is ignored.
-        if (success && pageChangeListener != null && this.isValueExpression(pageChangeListener))
+        if (pageChangeListener != null && this.isValueExpression(pageChangeListener))
         {
-        	Class[] args = new Class[]{com.lorvotor.faces.shared.event.PageChangeEvent.class};
-			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), pageChangeListener, args);
+			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), pageChangeListener, argsPageChangeListener);
 			targetComponent.setPageChangeListener(vb);
         }
-        if (success && pageSize != null)
+        if (pageSize != null)
         {
         	if (this.isValueExpression(pageSize))
         	{
@@ -625,9 +623,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setPageSize(Integer.parseInt((String)pageSize));
         	}
         }
-        if (!success)
-        	targetComponent.setRendered(true);
-        if (success && resizableColumns != null)
+        if (resizableColumns != null)
         {
         	if (this.isValueExpression(resizableColumns))
         	{
@@ -648,7 +644,7 @@ public class GridViewTag extends UnifiedComponentTag
         }
 
         // Client side movable columns
-        if (success && movableColumns != null)
+        if (movableColumns != null)
         {
         	if (this.isValueExpression(movableColumns))
         	{
@@ -707,7 +703,7 @@ public class GridViewTag extends UnifiedComponentTag
         	}
         }
         
-        if (success && loadOnDemand != null)
+        if (loadOnDemand != null)
         {
         	if (this.isValueExpression(loadOnDemand))
         	{
@@ -722,7 +718,7 @@ public class GridViewTag extends UnifiedComponentTag
         	}
         }
         
-        if (success && rowFetchSize != null)
+        if (rowFetchSize != null)
         {
         	if (this.isValueExpression(rowFetchSize))
         	{
@@ -758,14 +754,14 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setRowStyleClass((String)rowStyleClass);
         	}
         }
-        if (success && selectedRowsChangeListener != null && this.isValueExpression(selectedRowsChangeListener))
+        if (selectedRowsChangeListener != null && this.isValueExpression(selectedRowsChangeListener))
         {
 			// The target method must accept exactly one SelectedRowsChangeEvent, matching
 			// argsSelectedRowsChangeListener. A plain string value is ignored.
 			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), selectedRowsChangeListener, argsSelectedRowsChangeListener);
 			targetComponent.setSelectedRowsChangeListener(vb);
         }
-        if (success && sortingMode != null)
+        if (sortingMode != null)
         {
         	if (this.isValueExpression(sortingMode))
         	{
@@ -777,7 +773,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setSortingMode((String)sortingMode);
         	}
         }
-        if (success && sortListener != null && this.isValueExpression(sortListener))
+        if (sortListener != null && this.isValueExpression(sortListener))
         {
 			// The target method must accept exactly one SortEvent. A plain string value is
 			// ignored.
@@ -810,7 +806,7 @@ public class GridViewTag extends UnifiedComponentTag
         		targetComponent.setStyleClass((String)styleClass);
         	}
         }
-        if (success && topPagerRendered != null)
+        if (topPagerRendered != null)
         {
         	if (this.isValueExpression(topPagerRendered))
         	{
