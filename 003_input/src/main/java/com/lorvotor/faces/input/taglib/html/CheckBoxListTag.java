@@ -7,7 +7,9 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
 * Lorvotor tag implementation for check box list.
@@ -384,11 +386,10 @@ public class CheckBoxListTag extends UnifiedComponentTag {
 		// (FacesContext, UIComponent, Object), which is the standard JSF validator signature. A
 		// plain string is ignored.
 		if (this.validator != null && isValueExpression(this.validator)) {
-			// Each Class is loaded on first use, then kept in a static field and reused.
 			Class[] args = {
-				(facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass),
-				(uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass),
-				(objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass)
+				FacesContext.class,
+				UIComponent.class,
+				Object.class
 			};
 			UnifiedMethodExpression validatorExpression = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), this.validator, args);
 			targetComponent.setValidator(validatorExpression);
@@ -407,31 +408,9 @@ public class CheckBoxListTag extends UnifiedComponentTag {
 		// The listener is applied only when given as an expression. Its method takes a single
 		// ValueChangeEvent. A plain string is ignored.
 		if (this.valueChangeListener != null && isValueExpression(this.valueChangeListener)) {
-			Class[] args = { (valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass ) };
+			Class[] args = { ValueChangeEvent.class };
 			UnifiedMethodExpression listenerExpression = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), this.valueChangeListener, args);
 			targetComponent.setValueChangeListener(listenerExpression);
-		}
-	}
-
-	/**
-	 * These are cached parameter types for the method expressions built in setProperties. They are
-	 * shared by all instances and filled on first use.
-	 */
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
-	
-	/**
-	 * The checked ClassNotFoundException is turned into a NoClassDefFoundError that keeps the
-	 * original as its cause. This lets the loader be called inside the expressions above without a
-	 * throws clause.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
 		}
 	}
 }

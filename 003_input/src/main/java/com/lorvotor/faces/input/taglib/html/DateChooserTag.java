@@ -8,7 +8,9 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * Tag handler for the date chooser. Each attribute is held as Object so it can be either a plain
@@ -441,7 +443,7 @@ public class DateChooserTag extends UnifiedComponentTag {
 			if (isValueExpression(validator)) {
 				// Validator methods are resolved with the parameter list (FacesContext,
 				// UIComponent, Object), so the bound method must take exactly those types.
-				Class[] args = new Class[] { getFacesContextClass(), getUIComponentClass(), getObjectClass() };
+				Class[] args = new Class[] { FacesContext.class, UIComponent.class, Object.class };
 				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
 				targetComponent.setValidator(vb);
 			}
@@ -460,7 +462,7 @@ public class DateChooserTag extends UnifiedComponentTag {
 		if (this.valueChangeListener != null) {
 			if (isValueExpression(valueChangeListener)) {
 				// The listener method must take a single ValueChangeEvent.
-				Class[] args = new Class[] { getValueChangeEventClass() };
+				Class[] args = new Class[] { ValueChangeEvent.class };
 				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
 				targetComponent.setValueChangeListener(vb);
 			}
@@ -499,45 +501,4 @@ public class DateChooserTag extends UnifiedComponentTag {
 			}
 		}
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, keeping it as the cause.
-	 * The getters below can then load a class without declaring a checked exception.
-	 */
-	static Class loadClass(String className) {
-		Class loaded;
-		try {
-			loaded = Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(ex);
-		}
-		return loaded;
-	}
-
-	// Parameter types for the method expressions, resolved lazily by name.
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
-
-	/**
-	 * Loaded on first use and kept in the static field. Later calls return the stored Class
-	 * without loading it again.
-	 */
-	static Class getFacesContextClass() {
-		return facesContextClass == null ? (facesContextClass = loadClass("javax.faces.context.FacesContext")) : facesContextClass;
-	}
-
-	static Class getUIComponentClass() {
-		return uiComponentClass == null ? (uiComponentClass = loadClass("javax.faces.component.UIComponent")) : uiComponentClass;
-	}
-
-	static Class getObjectClass() {
-		return objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass;
-	}
-
-	static Class getValueChangeEventClass() {
-		return valueChangeEventClass == null ? (valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass;
-	}
-
 }

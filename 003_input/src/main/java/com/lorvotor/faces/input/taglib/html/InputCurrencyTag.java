@@ -8,7 +8,9 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * A JSF component tag handler that creates and connects an 
@@ -626,14 +628,8 @@ public class InputCurrencyTag extends UnifiedComponentTag {
 				// non-expression value is ignored without error.
 				if(UnifiedComponentTag.isValueExpression(validator)) {
 					// These are the parameter types of the validator method, (FacesContext,
-					// UIComponent, Object), the signature JSF uses to call validator methods. Each
-					// Class is looked up on first use and cached in a static field shared by all
-					// instances. A lookup failure is a NoClassDefFoundError, which the catch
-					// (Exception) below does not catch.
-					Class[] args = {
-						facesContextClass == null ? (facesContextClass = classForName("javax.faces.context.FacesContext")) : facesContextClass,
-						uiComponentClass == null ? (uiComponentClass = classForName("javax.faces.component.UIComponent")) : uiComponentClass,
-						objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass};
+					// UIComponent, Object), the signature JSF uses to call validator methods.
+					Class[] args = {FacesContext.class,UIComponent.class,Object.class};
 					UnifiedMethodExpression methodExpression = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
 				  	targetComponent.setValidator(methodExpression);
 				}
@@ -657,8 +653,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
 				if(UnifiedComponentTag.isValueExpression(valueChangeListener)) {
 					// A value change listener method takes a single ValueChangeEvent parameter. As
 					// with the validator, a non-expression value is ignored.
-					Class[] args = {
-						valueChangeEventClass == null ? (valueChangeEventClass = classForName("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass};
+					Class[] args = {ValueChangeEvent.class};
 					UnifiedMethodExpression methodExpression = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
 				  	targetComponent.setValueChangeListener(methodExpression);
 				}
@@ -666,25 +661,4 @@ public class InputCurrencyTag extends UnifiedComponentTag {
 			catch (Exception ex) {}
 		}
 	}
-
-	/**
-	 * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-	 */
-    static Class classForName(String className) {
-	    try {
-		    return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-		    // The missing class is rethrown as an Error, with the ClassNotFoundException kept as
-		    // its cause. Callers therefore need no throws clause, and the error escapes the catch
-		    // (Exception) blocks in setProperties.
-		    throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	// Class variables
-	static Class facesContextClass = null;
-	static Class uiComponentClass = null;
-	static Class objectClass = null;
-	static Class valueChangeEventClass = null;
-
 }

@@ -8,7 +8,9 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * Tag handler for HtmlInputDecimal. Each attribute is kept as given, either a literal String or an
@@ -579,7 +581,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 		    {
 		      // The bound method must take (FacesContext, UIComponent, Object), in that order.
 		      // Only the expression form is handled in this block.
-		      Class[] paramTypes = new Class[] { facesContextClass == null ? (facesContextClass = classForName("javax.faces.context.FacesContext")) : facesContextClass, uiComponentClass == null ? (uiComponentClass = classForName("javax.faces.component.UIComponent")) : uiComponentClass, objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass };
+		      Class[] paramTypes = new Class[] {FacesContext.class,UIComponent.class,Object.class};
 		      UnifiedMethodExpression vb = (UnifiedMethodExpression)UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, paramTypes);
 		      targetComponent.setValidator(vb);
 		    }
@@ -614,7 +616,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 		    if (isValueExpression(valueChangeListener))
 		    {
 		      // The bound method must take a single ValueChangeEvent.
-		      Class[] paramTypes = new Class[] { valueChangeEventClass == null ? (valueChangeEventClass = classForName("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass };
+		      Class[] paramTypes = new Class[] {ValueChangeEvent.class};
 		      UnifiedMethodExpression vb = (UnifiedMethodExpression)UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, paramTypes);
 		      targetComponent.setValueChangeListener(vb);
 		    }
@@ -624,22 +626,4 @@ public class InputDecimalTag extends UnifiedComponentTag
 			}
 		}
 	}
-	/**
-	 * Cached on first use by the ternaries in setProperties. Two threads racing there both load
-	 * the same Class and store the same result.
-	 */
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
-	
-	 static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch (ClassNotFoundException e) {
-	            // The ClassNotFoundException is kept as the cause so the original lookup failure
-	            // stays visible in the trace.
-	            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-	        }
-	    }
 }

@@ -7,7 +7,9 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * Tag handler for the HtmlInputEmail component. Each attribute is held as set by the page and
@@ -241,13 +243,10 @@ public class InputEmailTag extends UnifiedComponentTag {
                 // taking (FacesContext, UIComponent, Object), the JSF validator signature, so a
                 // plain string here sets nothing on the component.
                 if (this.validator != null && UnifiedComponentTag.isValueExpression(this.validator)) {
-                        // The Class objects are loaded on first use and kept in the static fields
-                        // below. Concurrent first calls may each load the class, but each gets the
-                        // same result.
                         Class[] args = {
-                            (facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass),
-                            (uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass),
-                            (objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass)
+                            FacesContext.class,
+                            UIComponent.class,
+                            Object.class
                         };
                         UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args);                   
                         ((com.lorvotor.faces.input.component.html.HtmlInputEmail)targetComponent).setValidator(vb);
@@ -266,31 +265,11 @@ public class InputEmailTag extends UnifiedComponentTag {
                 // must take a single ValueChangeEvent argument.
                 if (this.valueChangeListener != null && UnifiedComponentTag.isValueExpression(this.valueChangeListener)) {
                         Class[] args = {
-                            (valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass)
+                            ValueChangeEvent.class
                         };
                         UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args);                   
                         ((com.lorvotor.faces.input.component.html.HtmlInputEmail)targetComponent).setValueChangeListener(vb);
                 }
             
     }
-    
-    /**
-     * A missing class is rethrown as an unchecked NoClassDefFoundError with the original exception
-     * as its cause. That way the field initialisers in setProperties need no try block.
-     */
-    static Class loadClass(String className) {
-    	    try {
-                    return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-            }
-    } 
-    /**
-     * These are lazily filled caches for loadClass. Null means the class has not been loaded yet.
-     */
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;           
-            
 }

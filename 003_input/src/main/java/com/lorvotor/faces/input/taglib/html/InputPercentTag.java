@@ -8,7 +8,9 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * The InputPercent component allows the user to enter numerical values in the form of a percentage. The user can specify a minimum and maximum value for acceptable input as well as the preferred locale. 
@@ -577,13 +579,7 @@ public class InputPercentTag extends UnifiedComponentTag
             if (validator != null) { 
                 try {
                     if (isValueExpression(validator)) {
-                        // The Class objects are loaded once and cached in static fields. The
-                        // assignment inside each conditional fills the cache on first use.
-                        Class[] args = new Class[] {
-               facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass,
-               uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass,
-               objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass
-             };
+                        Class[] args = new Class[] {FacesContext.class,UIComponent.class,Object.class};
                         UnifiedMethodExpression vb = 
                           UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
                         targetComponent.setValidator(vb);
@@ -609,9 +605,7 @@ public class InputPercentTag extends UnifiedComponentTag
             if (valueChangeListener != null) { 
                 try {
                     if (isValueExpression(valueChangeListener)) {
-                        Class[] args = new Class[] {
-               valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass
-             };
+                        Class[] args = new Class[] {ValueChangeEvent.class};
                       
                         UnifiedMethodExpression vb = 
                           UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
@@ -619,29 +613,5 @@ public class InputPercentTag extends UnifiedComponentTag
                     }
                 } catch (Exception ex) {} 
             } 
-        } 
-  /**
-   * Loads a class by name through Class.forName. A missing class is rethrown as
-   * NoClassDefFoundError with the original exception as its cause, so callers need not handle a
-   * checked exception.
-   */
-  static Class loadClass(String className) 
-  { 
-    try 
-    {
-      return Class.forName(className); 
-    } 
-    catch (ClassNotFoundException e) 
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e); 
-    }
-  } 
-  /**
-   * Caches for loadClass, filled on first use in setProperties. Null means not yet loaded.
-   */
-  static Class facesContextClass; 
-  static Class uiComponentClass; 
-  static Class objectClass; 
-  static Class valueChangeEventClass; 
-
+        }
 }

@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * InputRegularExpressionTag
@@ -408,15 +410,11 @@ public class InputRegularExpressionTag extends UnifiedComponentTag
       if( (validator != null) && isValueExpression(validator))
       {
         // These parameter types match a validator method taking (FacesContext, UIComponent,
-        // Object). Each Class is looked up once and then cached in the static fields. A validator
-        // given as plain text rather than as an expression is ignored.
+        // Object). A validator given as plain text rather than as an expression is ignored.
         Class[] args = new Class[] {
-          (facesContextClass==null)? 
-				(facesContextClass = loadClass("javax.faces.context.FacesContext")):facesContextClass,
-          (uiComponentClass==null)?
-				(uiComponentClass = loadClass("javax.faces.component.UIComponent")):uiComponentClass,
-          (objectClass==null)?
-				(objectClass = loadClass("java.lang.Object")):objectClass
+          FacesContext.class,
+          UIComponent.class,
+          Object.class
         };
         UnifiedMethodExpression mb = 
 			UnificationHelper.createUnifiedMethodExpression( 
@@ -446,8 +444,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag
         // A value-change listener method takes a single ValueChangeEvent. As with validator, a
         // listener given as plain text is ignored.
         Class[] args = new Class[] {
-          (valueChangeEventClass==null)? 
-			(valueChangeEventClass=loadClass("javax.faces.event.ValueChangeEvent")):valueChangeEventClass
+          ValueChangeEvent.class
         };
         UnifiedMethodExpression mb = 
 			UnificationHelper.createUnifiedMethodExpression( 
@@ -550,29 +547,5 @@ public class InputRegularExpressionTag extends UnifiedComponentTag
 	public void setValueChangeListener(Object newValue)
 	{
 		this.valueChangeListener = newValue;
-	}
-
-	/**
-	 * These are lazily filled caches used by setProperties. If two threads fill one at the same
-	 * time, the same class name is simply loaded twice.
-	 */
-	private static Class facesContextClass = null;
-	private static Class uiComponentClass = null;
-	private static Class objectClass = null;
-	private static Class valueChangeEventClass = null;
-
-	// Loads a class by name; a missing class surfaces as NoClassDefFoundError
-	static Class loadClass(String s)
-	{
-		try
-		{
-			return Class.forName(s);
-		}
-		catch (ClassNotFoundException exception)
-		{
-			// initCause keeps the ClassNotFoundException as the cause. The cast is needed because
-			// initCause returns Throwable.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-		}
 	}
 }
