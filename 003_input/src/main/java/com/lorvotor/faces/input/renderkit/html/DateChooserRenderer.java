@@ -414,36 +414,36 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer
         
         if (dateChooser != null) {
 
-            String[] tmp = null;
+            String[] weekdays = null;
             java.text.DateFormatSymbols dfs =
                 new java.text.DateFormatSymbols(dateChooser.getLocale());
 
             // "short" keeps just the first character of each short weekday name.
             if ("short".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
-                tmp = dfs.getShortWeekdays();
+                weekdays = dfs.getShortWeekdays();
 
-                for (int i = 0; i < tmp.length; i++) {
-                    String day = tmp[i];
+                for (int i = 0; i < weekdays.length; i++) {
+                    String day = weekdays[i];
                     // Entry 0 of the weekday array is an empty string, and the length check keeps
                     // substring from failing on it.
                     if(day.length() > 0)
                     {
                         day = day.substring(0,1);
                     }
-                    tmp[i] = day;
+                    weekdays[i] = day;
                 }
             } else if ("medium".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
-                tmp = dfs.getShortWeekdays();
+                weekdays = dfs.getShortWeekdays();
             } else if ("long".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
-                tmp = dfs.getWeekdays();
+                weekdays = dfs.getWeekdays();
             } else {
-                tmp = dfs.getShortWeekdays();
+                weekdays = dfs.getShortWeekdays();
             }
 
             // the weekday arrays are indexed from 1 (Sunday) to 7 (Saturday);
             // skip the unused first entry
             dayList =
-                new String[] { tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7] };
+                new String[] { weekdays[1], weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7] };
         }
         return dayList;
     }
@@ -518,20 +518,20 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer
         com.lorvotor.faces.input.component.html.HtmlDateChooser dateChooser)
     {
         String[] longDayList = null;
-        String[] tmp = null;
+        String[] weekdays = null;
 
         if (dateChooser != null) {
 
             java.text.DateFormatSymbols dfs =
                 new java.text.DateFormatSymbols(dateChooser.getLocale());
 
-            tmp = dfs.getWeekdays();
+            weekdays = dfs.getWeekdays();
         }
 
-        if (tmp != null) {
+        if (weekdays != null) {
             // skip the unused first entry of the weekday array
             longDayList =
-                new String[] { tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7] };
+                new String[] { weekdays[1], weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7] };
         }
 
         return longDayList;
@@ -612,18 +612,18 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer
         com.lorvotor.faces.input.component.html.HtmlDateChooser dateChooser)
     {
         String[] shortDayList = null;
-        String[] tmp = null;
+        String[] weekdays = null;
 
         if (dateChooser != null) {
             java.text.DateFormatSymbols dfs =
                 new java.text.DateFormatSymbols(dateChooser.getLocale());
-            tmp = dfs.getShortWeekdays();
+            weekdays = dfs.getShortWeekdays();
         }
 
-        if (tmp != null) {
+        if (weekdays != null) {
             // skip the unused first entry of the weekday array
             shortDayList =
-                new String[] { tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7] };
+                new String[] { weekdays[1], weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7] };
         }
 
         return shortDayList;
