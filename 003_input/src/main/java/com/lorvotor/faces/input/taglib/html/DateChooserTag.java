@@ -221,7 +221,7 @@ public class DateChooserTag extends UnifiedComponentTag {
 				// through the Application. Only a non-literal expression is bound for later
 				// evaluation.
 				if (expr.isLiteral()) {
-					String val = (String)expr.getExpressionString();
+					String val = expr.getExpressionString();
 					Converter _converter = getFacesContext().getApplication().createConverter(val);
 					targetComponent.setConverter(_converter);
 				} else {
@@ -295,7 +295,7 @@ public class DateChooserTag extends UnifiedComponentTag {
 				if (expr.isLiteral()) {
 					// Integer.parseInt accepts only a plain integer: "1" gives 1, while " 1" or ""
 					// throws NumberFormatException and ends tag processing.
-					targetComponent.setFirstDayOfWeek(Integer.parseInt((String)expr.getExpressionString()));
+					targetComponent.setFirstDayOfWeek(Integer.parseInt(expr.getExpressionString()));
 				} else {
 					targetComponent.setUnifiedValueExpression("firstDayOfWeek", expr);
 				}

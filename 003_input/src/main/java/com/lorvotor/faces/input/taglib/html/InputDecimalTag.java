@@ -182,7 +182,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			if(isValueExpression(converter))
 			{
 				// a literal expression is taken as a converter id and resolved right away
-				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
+				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
 				if( expr.isLiteral() ){
 					String val = expr.getExpressionString();
 					Converter converterInstance = getFacesContext().getApplication().createConverter(val);
@@ -209,7 +209,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(disabled))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), disabled);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), disabled);						
   				if (expr.isLiteral()){
   					// Boolean.valueOf ignores case and yields true only for "true". "TRUE" gives
   					// true, while "yes" or "1" give false without any exception.
@@ -234,7 +234,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(immediate))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), immediate);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), immediate);						
   				if (expr.isLiteral()){
   					targetComponent.setImmediate(Boolean.valueOf(expr.getExpressionString()));
   				}
@@ -257,7 +257,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(locale))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), locale);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), locale);						
   				if (expr.isLiteral()){
   					targetComponent.setLocale(TagHelper.parseLocale(expr.getExpressionString()));
   				}
@@ -280,7 +280,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(maximumFractionDigits))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), maximumFractionDigits);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), maximumFractionDigits);						
   				if (expr.isLiteral()){
   					// Integer.parseInt accepts only a plain integer. "3" gives 3, but " 3" or
   					// "3.0" throws and the property is left unset.
@@ -305,7 +305,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(maximumIntegerDigits))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), maximumIntegerDigits);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), maximumIntegerDigits);						
   				if (expr.isLiteral()){
   					targetComponent.setMaximumIntegerDigits(Integer.parseInt(expr.getExpressionString()));
   				}
@@ -328,7 +328,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(maximumNumber))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), maximumNumber);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), maximumNumber);						
   				if (expr.isLiteral()){
   					// A literal is parsed once here. A non-literal expression is instead stored
   					// and evaluated by the component later.
@@ -353,7 +353,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(minimumFractionDigits))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), minimumFractionDigits);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), minimumFractionDigits);						
   				if (expr.isLiteral()){
   					targetComponent.setMinimumFractionDigits(Integer.parseInt(expr.getExpressionString()));
   				}
@@ -376,7 +376,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(minimumIntegerDigits))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), minimumIntegerDigits);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), minimumIntegerDigits);						
   				if (expr.isLiteral()){
   					targetComponent.setMinimumIntegerDigits(Integer.parseInt(expr.getExpressionString()));
   				}
@@ -399,7 +399,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(minimumNumber))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), minimumNumber);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), minimumNumber);						
   				if (expr.isLiteral()){
   					targetComponent.setMinimumNumber(TagHelper.parseNumber(expr.getExpressionString()));
   				}
@@ -442,7 +442,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(parseIntegerOnly))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), parseIntegerOnly);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), parseIntegerOnly);						
   				if (expr.isLiteral()){
   					targetComponent.setParseIntegerOnly(Boolean.valueOf(expr.getExpressionString()));
   				}
@@ -465,7 +465,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(readOnly))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), readOnly);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), readOnly);						
   				if (expr.isLiteral()){
   					targetComponent.setReadOnly(Boolean.valueOf(expr.getExpressionString()));
   				}
@@ -488,7 +488,7 @@ public class InputDecimalTag extends UnifiedComponentTag
 			{
 		    if (isValueExpression(required))
 		    {
-   				UnifiedValueExpression expr = (UnifiedValueExpression)UnificationHelper.createUnifiedValueExpression(getFacesContext(), required);						
+   				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), required);						
   				if (expr.isLiteral()){
   					targetComponent.setRequired(Boolean.valueOf(expr.getExpressionString()));
   				}

@@ -269,7 +269,7 @@ public class InputPercentTag extends UnifiedComponentTag
           UnifiedValueExpression expr = 
             UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter); 
           if (expr.isLiteral()) {
-            String val = (String)expr.getExpressionString();
+            String val = expr.getExpressionString();
             Converter _converter = getFacesContext().getApplication().createConverter(val);
             targetComponent.setConverter(_converter); 
           } else {
