@@ -10,6 +10,8 @@ import javax.faces.component.UIComponentBase;
 import javax.faces.context.FacesContext;
 import javax.faces.el.EvaluationException;
 import javax.faces.el.MethodBinding;
+import javax.faces.el.MethodNotFoundException;
+import javax.faces.el.PropertyNotFoundException;
 import javax.faces.el.ValueBinding;
 
 /**
@@ -33,38 +35,26 @@ public class UnificationHelperImpl extends  UnificationHelper
 	 */
 	private static final HashMap _coerceMap = new HashMap();
 
-    static Class booleanClass;
-    static Class byteClass;
-    static Class shortClass;
-    static Class integerClass;
-    static Class longClass;
-    static Class floatClass;
-    static Class doubleClass;
-    static Class characterClass;
-    static Class stringClass;
-    static Class bigDecimalClass;
-    static Class bigIntegerClass;
-
     static {
         _coerceMap.put(boolean.class, CoerceType.BOOLEAN);
-        _coerceMap.put(booleanClass != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean")), CoerceType.BOOLEAN);
+        _coerceMap.put(Boolean.class, CoerceType.BOOLEAN);
         _coerceMap.put(byte.class, CoerceType.BYTE);
-        _coerceMap.put(byteClass != null ? byteClass : (byteClass = classForName("java.lang.Byte")), CoerceType.BYTE);
+        _coerceMap.put(Byte.class, CoerceType.BYTE);
         _coerceMap.put(short.class, CoerceType.SHORT);
-        _coerceMap.put(shortClass != null ? shortClass : (shortClass = classForName("java.lang.Short")), CoerceType.SHORT);
+        _coerceMap.put(Short.class, CoerceType.SHORT);
         _coerceMap.put(int.class, CoerceType.INTEGER);
-        _coerceMap.put(integerClass != null ? integerClass : (integerClass = classForName("java.lang.Integer")), CoerceType.INTEGER);
+        _coerceMap.put(Integer.class, CoerceType.INTEGER);
         _coerceMap.put(long.class, CoerceType.LONG);
-        _coerceMap.put(longClass != null ? longClass : (longClass = classForName("java.lang.Long")), CoerceType.LONG);
+        _coerceMap.put(Long.class, CoerceType.LONG);
         _coerceMap.put(float.class, CoerceType.FLOAT);
-        _coerceMap.put(floatClass != null ? floatClass : (floatClass = classForName("java.lang.Float")), CoerceType.FLOAT);
+        _coerceMap.put(Float.class, CoerceType.FLOAT);
         _coerceMap.put(double.class, CoerceType.DOUBLE);
-        _coerceMap.put(doubleClass != null ? doubleClass : (doubleClass = classForName("java.lang.Double")), CoerceType.DOUBLE);
+        _coerceMap.put(Double.class, CoerceType.DOUBLE);
         _coerceMap.put(char.class, CoerceType.CHARACTER);
-        _coerceMap.put(characterClass != null ? characterClass : (characterClass = classForName("java.lang.Character")), CoerceType.CHARACTER);
-        _coerceMap.put(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")), CoerceType.STRING);
-        _coerceMap.put(bigDecimalClass != null ? bigDecimalClass : (bigDecimalClass = classForName("java.math.BigDecimal")), CoerceType.BIG_DECIMAL);
-        _coerceMap.put(bigIntegerClass != null ? bigIntegerClass : (bigIntegerClass = classForName("java.math.BigInteger")), CoerceType.BIG_INTEGER);
+        _coerceMap.put(Character.class, CoerceType.CHARACTER);
+        _coerceMap.put(String.class, CoerceType.STRING);
+        _coerceMap.put(BigDecimal.class, CoerceType.BIG_DECIMAL);
+        _coerceMap.put(BigInteger.class, CoerceType.BIG_INTEGER);
         // void is mapped but has no case in coerceToType, so a void target yields null.
         _coerceMap.put(void.class, CoerceType.VOID);
     }
@@ -191,9 +181,9 @@ public class UnificationHelperImpl extends  UnificationHelper
 	{
 	    // The value must be a String expression and the context a FacesContext, or the casts
 	    // throw.
-	    ValueBinding mb = ((FacesContext) context).getApplication().createValueBinding(
+	    ValueBinding vb = ((FacesContext) context).getApplication().createValueBinding(
 				(String) value );
-	    return new UnifiedValueExpressionImpl( mb );
+	    return new UnifiedValueExpressionImpl( vb );
 	}
 
 	/**
@@ -334,7 +324,7 @@ public class UnificationHelperImpl extends  UnificationHelper
                 return new Integer( (int) toLong( value ) );
 
             case CoerceType.iDOUBLE:
-                return new Double( (double) toDouble( value ) );
+                return new Double( toDouble( value ) );
 
             case CoerceType.iLONG:
                 return new Long( toLong( value ) );
@@ -552,42 +542,18 @@ public class UnificationHelperImpl extends  UnificationHelper
     
     public boolean isPropertyNotFoundExceptionInstance( Exception e )
     {
-        // Loaded on first call and cached. isAssignableFrom means subclasses of the exception also
-        // match. A null e throws NullPointerException.
-        return (propertyNotFoundExceptionClass != null ? propertyNotFoundExceptionClass : (propertyNotFoundExceptionClass = classForName("javax.faces.el.PropertyNotFoundException"))).isAssignableFrom(e.getClass());
+        // isAssignableFrom means subclasses of the exception also match. A null e throws
+        // NullPointerException.
+        return PropertyNotFoundException.class.isAssignableFrom(e.getClass());
     }
-
-    static Class propertyNotFoundExceptionClass;
     
     public boolean isMethodNotFoundExceptionInstance( Exception e )
     {
-        return (methodNotFoundExceptionClass != null ? methodNotFoundExceptionClass : (methodNotFoundExceptionClass = classForName("javax.faces.el.MethodNotFoundException"))).isAssignableFrom(e.getClass());
+        return MethodNotFoundException.class.isAssignableFrom(e.getClass());
     }
-
-    static Class methodNotFoundExceptionClass;
     
     public boolean isEvaluationExceptionInstance( Exception e )
     {
-        return (evaluationExceptionClass != null ? evaluationExceptionClass : (evaluationExceptionClass = classForName("javax.faces.el.EvaluationException"))).isAssignableFrom(e.getClass());
-    }
-
-    static Class evaluationExceptionClass;
-
-
-    static Class classForName( String _cls ) throws NoClassDefFoundError
-    {
-        Class cls;
-
-        try
-        {
-            cls = Class.forName( _cls );
-        }
-        catch ( ClassNotFoundException cnfe )
-        {
-            // Turns the checked ClassNotFoundException into an Error that keeps it as the cause,
-            // so callers and static initialisers need no try block.
-            throw ( (NoClassDefFoundError) new NoClassDefFoundError().initCause( cnfe ) );
-        }
-        return cls;
+        return EvaluationException.class.isAssignableFrom(e.getClass());
     }
 }
