@@ -52,7 +52,7 @@ public class DropDownAutoPostBackFlags extends UnifiedComponentBase {
 
 		// Slots are read in the order saveState writes them: 0 is superclass state, then
 		// selectionIndexChanged, then valueChanged.
-		Object[] values = (Object[]) (Object[]) state;
+		Object[] values = (Object[]) state;
 
 		super.restoreState(context, values[0]);
 

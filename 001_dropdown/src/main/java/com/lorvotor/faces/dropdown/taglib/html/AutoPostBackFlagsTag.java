@@ -52,7 +52,7 @@ public class AutoPostBackFlagsTag extends UnifiedComponentTag {
 			if (isValueExpression(selectionIndexChanged)) {
 				UnifiedValueExpression expr = UnificationHelper
 						.createUnifiedValueExpression(getFacesContext(),
-								(Object)selectionIndexChanged);
+								selectionIndexChanged);
 				// A literal expression is converted now: Boolean.valueOf gives true only for
 				// "true", ignoring case, so "yes" or "1" become false.
 				if (expr.isLiteral()) {
@@ -74,7 +74,7 @@ public class AutoPostBackFlagsTag extends UnifiedComponentTag {
 			if (isValueExpression(valueChanged)) {
 				UnifiedValueExpression expr = UnificationHelper
 						.createUnifiedValueExpression(getFacesContext(),
-								(Object)valueChanged);
+								valueChanged);
 				if (expr.isLiteral()) {
 					targetComponent.setValueChanged(Boolean.valueOf(expr.getExpressionString()));
 				} else {
