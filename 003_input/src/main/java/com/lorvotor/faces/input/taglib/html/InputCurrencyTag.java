@@ -643,7 +643,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
 				} else {
 					// A non-expression value is passed to the component as given, without parsing
 					// or a String cast.
-					targetComponent.setValue( (Object) value);
+					targetComponent.setValue( value);
 				}
 			}
 			catch (Exception ex) {}
